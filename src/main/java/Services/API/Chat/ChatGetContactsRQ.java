@@ -1,0 +1,4 @@
+package Services.API.Chat;
+
+public class ChatGetContactsRQ {
+}

@@ -1,0 +1,5 @@
+package Services.API.Chat;
+
+public class ChatGetMessagesRQ {
+    public int recipientId;
+}

@@ -1,0 +1,7 @@
+package Services.API.Chat;
+
+import java.util.List;
+
+public class ChatGetMessagesRS {
+    public List<ChatMessage> messages;
+}

@@ -1,0 +1,7 @@
+package Services.API.Seguro.Response;
+
+/**
+ * Marker interface with no methods. Implementing it adds no contract.
+ */
+public interface IDefaultResponse {
+}

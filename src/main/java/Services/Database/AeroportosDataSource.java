@@ -1,0 +1,99 @@
+package Services.Database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AeroportosDataSource implements IAeroportosRepository {
+    private AeroportosHelper helper;
+    private SQLiteDatabase db;
+
+    public AeroportosDataSource(Context context, String dbPastaDestino, String dbNome) {
+        helper = new AeroportosHelper(context, dbPastaDestino, dbNome);
+        db = helper.getDatabase();
+    }
+
+    @Override
+    public List<String> AutoComplete(String valor) {
+        List<String> lista = new ArrayList<>();
+
+        String filtro;
+        if (valor.length() == 3)
+        {
+            filtro = "CodigoIata = UPPER(?)";
+        } else {
+            filtro = "Display like UPPER(?)";
+            valor = "%" + valor + "%";
+        }
+
+        try {
+            this.helper.openDataBase();
+
+            Cursor aeroportos = db.query("PI_Aeroportos", new String[] { "Display" }, filtro, new String[] { valor }, null, null, null, "25");
+
+            aeroportos.moveToFirst();
+
+            //Pega o indice da coluna que esta o Display
+            int DisplayIndice = aeroportos.getColumnIndex("Display");
+
+            while(aeroportos.isAfterLast() == false) {
+                try {
+                    lista.add(aeroportos.getString(DisplayIndice));
+                } catch (Exception e) {
+                }
+
+                //Passar para a proxima linha
+                aeroportos.moveToNext();
+            }
+
+            aeroportos.close();
+
+            return lista;
+
+        } catch (Exception e) {
+        }
+
+        return null;
+    }
+
+    @Override
+    public String InfoByIata(String iata) {
+        String retorno = null;
+
+        try {
+            this.helper.openDataBase();
+
+            Cursor aeroportos = db.query("PI_Aeroportos", new String[] { "NomeCidade" }, "CodigoIata = UPPER(?)", new String[] { iata }, null, null, null, "1");
+            aeroportos.moveToFirst();
+
+            while(aeroportos.isAfterLast() == false) {
+                try {
+                    return aeroportos.getString(0);
+                } catch (Exception e) {
+                }
+
+                aeroportos.moveToNext();
+            }
+
+            aeroportos.close();
+        } catch (Exception e) {
+
+        }
+
+        return retorno;
+    }
+
+    @Override
+    public void Close() {
+        helper.close();
+    }
+
+    @Override
+    protected void finalize() throws Throwable {
+        Close();
+        super.finalize();
+    }
+}

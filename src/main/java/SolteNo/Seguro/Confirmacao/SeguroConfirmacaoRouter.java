@@ -1,0 +1,8 @@
+package SolteNo.Seguro.Confirmacao;
+
+/**
+ * Supplied by each concrete view through createRouter.
+ */
+public interface SeguroConfirmacaoRouter {
+    void prosseguirParaTelaPrincipal(SeguroConfirmacaoView seguroConfirmacaoView);
+}

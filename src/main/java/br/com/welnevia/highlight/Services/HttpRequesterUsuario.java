@@ -1,0 +1,224 @@
+package br.com.welnevia.highlight.Services;
+
+import Services.API.DateTimeAdapter;
+import Services.API.ICookieHolder;
+import Services.API.IDateTimeAdapter;
+import Services.API.IHttpRequesterUsuario;
+import Services.API.ITravellinkServiceUsuario;
+import Services.API.Usuario.Request.IDefaultRequest;
+import Services.API.Usuario.Response.AutenticarRS;
+import Services.API.Usuario.Response.DefaultResponse;
+
+import android.util.Log;
+
+import br.com.welnevia.highlight.Application.Application;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * Requester for the Usuario API: JSON POST over Volley, with one re-authentication and resend when
+ * the session has expired.
+ */
+public class HttpRequesterUsuario implements IHttpRequesterUsuario, ICookieHolder {
+
+    /**
+     * The full header map for each request; null falls back to Volley's defaults. A request holds
+     * the map it was built with, so setCookies reaches only later requests, resends included.
+     */
+    private Map<String, String> headers = null;
+    private ITravellinkServiceUsuario.IAutenticador autenticador;
+
+    public HttpRequesterUsuario(ITravellinkServiceUsuario.IAutenticador autenticador) {
+        this.autenticador = autenticador;
+    }
+    @Override
+    public void setCookies(Map<String, String> cookies) {
+        headers = cookies;
+    }
+
+    /**
+     * Dates in request bodies and responses go through these adapters, keeping one format. Gson
+     * writes with the serializer and reads with the deserializer.
+     */
+    final private GsonBuilder gsonBuilder = new GsonBuilder()
+            .registerTypeAdapter(java.util.Date.class,
+                    DateTimeSerializeAdapter.serialize)
+            .registerTypeAdapter(java.util.Date.class,
+                    DateTimeSerializeAdapter.deserialize);
+
+    private static class DateTimeSerializeAdapter {
+        static IDateTimeAdapter adapter = new DateTimeAdapter();
+        public static JsonSerializer<Date> serialize = new JsonSerializer<java.util.Date>() {
+
+            @Override
+            public JsonElement serialize(java.util.Date src, Type typeOfSrc, JsonSerializationContext context) {
+                // A null date is written as JSON null.
+                return src == null ? null : new JsonPrimitive(adapter.Serialize(src));
+            }
+        };
+
+        public static JsonDeserializer<Date> deserialize = new JsonDeserializer<java.util.Date>() {
+
+            @Override
+            public java.util.Date deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) throws JsonParseException {
+                return adapter.Deserialize(json.getAsString());
+            }
+        };
+    }
+
+
+    /**
+     * Serves as success and error listener for a call and its resend, so tentativa carries over to
+     * the resend.
+     */
+    private class DefaultResponseListener<T> implements Response.Listener<T>, Response.ErrorListener {
+        private int tentativa = 0;
+        private String url;
+        private Class<T> objectType;
+        private ConcluirCom<T> delegate;
+        public IDefaultRequest Request;
+
+        public DefaultResponseListener(String url, Class<T> objectType, IDefaultRequest request, ConcluirCom<T> aoConcluir){
+            this.url = url;
+            this.objectType = objectType;
+            this.delegate = aoConcluir;
+            Request = request;
+        }
+
+        @Override
+        public void onResponse(final T response) {
+            // Resends only for a DefaultResponse flagged expired, when IndependenteDeSessaoUsuario
+            // allows it, on the first response only. A resend that expires again goes to the
+            // caller unchanged.
+            if (response instanceof DefaultResponse &&
+                    ((DefaultResponse) response).SessaoExpirada &&
+                    Request.IndependenteDeSessaoUsuario() &&
+                    tentativa == 0) {
+                final DefaultResponseListener listener = this;
+                autenticador.ReAutenticar(new ConcluirCom<AutenticarRS>() {
+                    @Override
+                    public void AoConcluir(AutenticarRS retorno) {
+                        // An AutenticarRS with errors or no token means no resend; the caller gets
+                        // the expired response.
+                        if (retorno != null && retorno.Erros == null && retorno.Token != null) {
+                            // The token is written into the same request object before it is
+                            // serialized again.
+                            Request.setToken(retorno.Token);
+                            // This listener receives the resend, with tentativa already raised.
+                            GenericRequest<T> request = new GenericRequest<T>(url, objectType, Request, gsonBuilder, listener, listener, headers);
+                            Application.getInstance().getRequestQueue().add(request);
+                        } else {
+                            delegate.AoConcluir(response);
+                        }
+                    }
+
+                    @Override
+                    public void AoConcluirComErro(IDefaultRequest erro) {
+                        // A failed re-authentication is still reported through AoConcluir with the
+                        // expired response.
+                        delegate.AoConcluir(response);
+                    }
+                });
+                // Consumes the single allowed resend.
+                tentativa++;
+            } else {
+                delegate.AoConcluir(response);
+            }
+        }
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            // The request object, not the Volley error, goes to the caller; the error message is
+            // only logged.
+            delegate.AoConcluirComErro(Request);
+            final String message = (error != null) ? error.getMessage() : "null";
+            Log.d("Erro requisição:", message == null ? "" : message);
+        }
+
+    }
+
+    /**
+     * Volley POST carrying the request object as JSON; Gson parses the response into clazz.
+     */
+    public class GenericRequest<T> extends JsonRequest<T> {
+        private Class<T> clazz;
+        private Map<String, String> headers;
+        private com.google.gson.GsonBuilder gsonBuilder;
+
+        private GenericRequest(int method, Class<T> classtype, String url, String requestBody, Response.Listener<T> listener,
+                               Response.ErrorListener errorListener, Map<String, String> headers) {
+            super(method, url, requestBody, listener, errorListener);
+            clazz = classtype;
+            this.headers = headers;
+        }
+
+        public GenericRequest(String url, Class<T> classtype, Object toBeSent, com.google.gson.GsonBuilder gsonBuilder, Response.Listener<T> listener,
+                              Response.ErrorListener errorListener, Map<String, String> headers) {
+            this(Method.POST, classtype, url, gsonBuilder.create().toJson(toBeSent),
+                    listener, errorListener, headers);
+            this.gsonBuilder = gsonBuilder;
+            // 10 * 60 * 1000 = 600000 ms, a ten-minute timeout.
+            final int socketTimeout = 10 * 60 * 1000;
+            // With zero retries Volley never repeats the POST after a timeout, so the multiplier
+            // of 1 is unused.
+            final int maxRetries = 0;
+            final float backoffMult = 1f;
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, maxRetries , backoffMult);
+            setRetryPolicy(policy);
+        }
+
+        @Override
+        protected Response<T> parseNetworkResponse(NetworkResponse response) {
+            try {
+                // The charset comes from Content-Type; Volley falls back to ISO-8859-1 when it is
+                // missing.
+                String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                // A new Gson is built from the shared builder for each response.
+                T parsedObject = gsonBuilder.create().fromJson(json, clazz);
+
+                return Response.success(parsedObject, HttpHeaderParser.parseCacheHeaders(response));
+            } catch (UnsupportedEncodingException e) {
+                // Encoding and JSON syntax failures both reach the error listener as ParseError.
+                return Response.error(new ParseError(e));
+            }
+            catch (JsonSyntaxException e) {
+                return Response.error((new ParseError(e)));
+            }
+        }
+
+        @Override
+        public Map<String, String> getHeaders() throws AuthFailureError {
+            return (headers != null) ? headers : super.getHeaders();
+        }
+
+    }
+
+    @Override
+    public <T> void Request(final String url, final IDefaultRequest RequestObject, final Class<T> ObjectType, final ConcluirCom<T> concluir) {
+        DefaultResponseListener listener = new DefaultResponseListener<T>(url, ObjectType, RequestObject, concluir);
+        GenericRequest<T> request = new GenericRequest<T>(url, ObjectType, RequestObject, gsonBuilder, listener, listener, headers);
+        Application.getInstance().getRequestQueue().add(request);
+    }
+
+}
