@@ -79,7 +79,8 @@ public class Application extends android.app.Application
         // formatted or parsed without an explicit zone uses it.
         TimeZone.setDefault(TimeZone.getTimeZone("GMT-3"));
 
-        String _baseURL = "https://www.travel-agency.example/WCF/wcfTravellinkAppV1/";
+        // The system property "highlight.url" points the app at another server (the stand-in under stubs/).
+        String _baseURL = System.getProperty("highlight.url", "https://www.travel-agency.example/WCF/wcfTravellinkAppV1/");
 
         // Each endpoint is the base URL plus the service file, so the base must keep its trailing
         // slash.
