@@ -1,8 +1,11 @@
 package Services.API.Aereo.Classes;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
-public class AssentoSelecionado {
+public class AssentoSelecionado implements Parcelable {
 	public String AssentoColuna;
 	public String AssentoLinha;
 	public String PaxID;
@@ -18,6 +21,42 @@ public class AssentoSelecionado {
 		this.AssentoLinha = assentoLinha;
 		this.PaxID = paxID;
 		this.TrechoID = trechoID;
+	}
+
+	protected AssentoSelecionado(Parcel in) {
+		AssentoColuna = in.readString();
+		AssentoLinha = in.readString();
+		PaxID = in.readString();
+		TrechoID = in.readString();
+	}
+
+	/**
+	 * newArray returns nulls for the platform to populate.
+	 */
+	public static final Parcelable.Creator<AssentoSelecionado> CREATOR = new Parcelable.Creator<AssentoSelecionado>() {
+	@Override
+	public AssentoSelecionado createFromParcel(Parcel in) {
+		return new AssentoSelecionado(in);
+	}
+
+	@Override
+	public AssentoSelecionado[] newArray(int size) {
+		return new AssentoSelecionado[size];
+	}
+	};
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		// Same order as AssentoSelecionado(Parcel)
+		dest.writeString(AssentoColuna);
+		dest.writeString(AssentoLinha);
+		dest.writeString(PaxID);
+		dest.writeString(TrechoID);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
 	}
 
 	/**

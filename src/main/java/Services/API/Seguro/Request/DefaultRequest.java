@@ -1,0 +1,19 @@
+package Services.API.Seguro.Request;
+
+/**
+ * Base of every Seguro request: holds the session token sent in the JSON body as "token".
+ */
+public abstract class DefaultRequest implements IDefaultRequest {
+
+    public String token;
+
+    @Override
+    public String getToken() {
+        return token;
+    }
+
+    @Override
+    public void setToken(String token) {
+        this.token = token;
+    }
+}
