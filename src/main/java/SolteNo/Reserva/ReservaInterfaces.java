@@ -5,6 +5,7 @@ import SolteNo.General.GeneralInterfaces;
 import Services.API.Aereo.Classes.Reserva;
 import Services.API.Aereo.Response.IniciarEmissaoRS;
 import Services.API.Aereo.Response.MarcarAssentosRS;
+import Services.API.Aereo.Response.ObterMapaDeAssentosRS;
 
 import java.util.ArrayList;
 
@@ -22,6 +23,8 @@ public interface ReservaInterfaces {
         void prosseguirParaTelaCancelarReserva(Reserva Reserva);
 
         void prosseguirParaTelaETicket(Reserva reserva);
+
+        void prosseguirParaMapaDeAssento(ObterMapaDeAssentosRS rs);
     }
 
     /**
@@ -60,6 +63,8 @@ public interface ReservaInterfaces {
         void prosseguirParaTelaCancelarReserva(Reserva rs);
 
         void prosseguirParaTelaETicket(Reserva eticket);
+
+        void prosseguirParaMapaDeAssento(ObterMapaDeAssentosRS rs);
 
         void showInfosList();
 

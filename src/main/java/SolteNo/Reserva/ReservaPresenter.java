@@ -5,6 +5,7 @@ import SolteNo.General.GeneralPresenter;
 
 import Services.API.Aereo.Classes.Reserva;
 import Services.API.Aereo.Response.IniciarEmissaoRS;
+import Services.API.Aereo.Response.ObterMapaDeAssentosRS;
 
 /**
  * Passes interactor results straight to the view. getOutput exposes that same view to
@@ -27,6 +28,11 @@ public class ReservaPresenter extends GeneralPresenter implements ReservaInterfa
     @Override
     public void prosseguirParaTelaETicket(Reserva reserva) {
         output.prosseguirParaTelaETicket(reserva);
+    }
+
+    @Override
+    public void prosseguirParaMapaDeAssento(ObterMapaDeAssentosRS rs) {
+        output.prosseguirParaMapaDeAssento(rs);
     }
 
     @Override

@@ -7,6 +7,7 @@ import Services.API.Aereo.Classes.Bilhete;
 import Services.API.Aereo.Classes.Reserva;
 import Services.API.Aereo.Response.IniciarEmissaoRS;
 import Services.API.Aereo.Response.MarcarAssentosRS;
+import Services.API.Aereo.Response.ObterMapaDeAssentosRS;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -88,6 +89,13 @@ public abstract class ReservaView extends GeneralActivity implements ReservaInte
     @Override
     public void prosseguirParaEmissao(IniciarEmissaoRS configuracoesEmissao, String sistema) {
         router.prosseguirParaEmitirReserva(this, configuracoesEmissao, sistema);
+    }
+
+    @Override
+    public void prosseguirParaMapaDeAssento(ObterMapaDeAssentosRS rs) {
+        // The seat map screen loads the map itself from the reservation, as from the card's seat
+        // button; this screen's first reservation is the one opened.
+        ReservaLayoutMarcarAssento(output.getConfirmacaoReservas().get(0));
     }
 
     //endregion
