@@ -58,5 +58,6 @@ public class DadosLocaisTest {
         assertTrue(aeroportos.AutoComplete("xyz").isEmpty());
         assertEquals("LISBOA", aeroportos.InfoByIata("lis"));
         assertNull(aeroportos.InfoByIata("ZZZ"));
+        aeroportos.Close();
     }
 }
