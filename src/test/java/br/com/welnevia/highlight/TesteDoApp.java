@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +41,9 @@ public abstract class TesteDoApp {
 
     private static final int PORTA = portaLivre();
 
-    static {
+    /** Before Robolectric creates the Application of the class's first test (a static block would run after it). */
+    @BeforeClass
+    public static void apontarParaOServidor() {
         System.setProperty("highlight.url", "http://127.0.0.1:" + PORTA + ServidorWS.CAMINHO);
     }
 
