@@ -243,9 +243,7 @@ public class ChatClientActivity extends GeneralActivity {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(mensagem.dateTime);
 
-            // Calendar.HOUR is the 12-hour field, so a time of 14:05 shows as 02:05, with no
-            // AM/PM.
-            int h = calendar.get(Calendar.HOUR);
+            int h = calendar.get(Calendar.HOUR_OF_DAY);
             int m = calendar.get(Calendar.MINUTE);
 
             String data = "";
