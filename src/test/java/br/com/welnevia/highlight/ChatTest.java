@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,9 +43,6 @@ public class ChatTest extends TesteDoApp {
     private ServidorChat chat;
 
     /** Loads the harness before Robolectric creates the first Application, so that it already reads highlight.url. */
-    @BeforeClass
-    public static void apontarParaOServidor() {
-    }
 
     @Before
     public void iniciarChat() {
