@@ -77,8 +77,10 @@ public abstract class ETicketsTableAdapter extends ArrayAdapter<VendasListaItem>
         this.viewBilhete.setText(venda.Eticket);
         this.viewCriacao.setText(String.format("CRI: %s", FormatHelper.FormatDateYearToShortDateString(venda.Criacao)));
         this.viewEmbarque.setText(String.format("EMB: %s", FormatHelper.FormatDateYearToShortDateString(venda.Embarque)));
-        // Ambiente is an index into the list; fall back to the second entry when it is out of range
-        this.viewAmbiente.setText(String.format("AMB: %s", (venda.Ambiente >= 0 && venda.Ambiente < ambientes.size() ? ambientes.get(venda.Ambiente).Nome : ambientes.get(1).Nome)));
+        // Ambiente is a code: the label is the entry with that Valor, the second entry when none has it
+        String nomeAmbiente = ambientes.get(1).Nome;
+        for (AmbienteItem ambiente : ambientes) if (ambiente.Valor == venda.Ambiente) nomeAmbiente = ambiente.Nome;
+        this.viewAmbiente.setText(String.format("AMB: %s", nomeAmbiente));
         this.viewValor.setText(FormatHelper.FormatPrice(venda.Moeda, venda.Total));
 
 

@@ -76,7 +76,7 @@ public class ETicketsCancelarActivity extends ETicketsCancelarView implements ET
         Bilhete = (TextView)findViewById(R.id.etickets_cancelar_bilhete);
         Motivo = (TextView)findViewById(R.id.etickets_cancelar_motivo);
         Observacao = (TextView)findViewById(R.id.etickets_cancelar_observacao);
-        ChaveDeSeguranca = (TextView)findViewById(R.id.etickets_cancelar_observacao);
+        ChaveDeSeguranca = (TextView)findViewById(R.id.etickets_cancelar_chaveDeSeguranca);
         MandarEmail = (CheckBox)findViewById(R.id.etickets_cancelar_receberComprovante);
         botaoSIM = (Button)findViewById(R.id.etickets_cancelar_botaoSIM);
         botaoNAO = (Button)findViewById(R.id.etickets_cancelar_botaoNAO);
