@@ -330,8 +330,8 @@ public class ETicketsInteractor extends GeneralInteractor implements ETicketsInt
         // A fresh model does not get the Emissao default the constructor sets.
         filtros = new ETicketsFiltrosModel();
         eticketsPessoa = "";
+        // The view's LimparFiltros selects the default period, which reloads the list.
         output.LimparFiltros();
-        recuperarEtickets();
     }
 
     @Override

@@ -116,7 +116,6 @@ public abstract class FilasView extends GeneralActivity implements FilasInterfac
             @Override
             public void onClick(View view) {
                 output.selecionarLocalizadorPassageiro(filtrarLocPass.getText().toString());
-                output.recuperarFilasLocalizador();
             }
         });
     }

@@ -91,9 +91,8 @@ public abstract class NotificacoesView extends GeneralActivity implements
             @Override
             public void onClick(View v) {
                 // The button sends the text untrimmed, even when empty. setarTituloRemetente
-                // already reloads, so the next line requests the list again.
+                // reloads the list itself.
                 output.setarTituloRemetente(filtrarTituloRemetente.getText().toString());
-                output.recoveryTableNotificacoes();
             }
         });
     }

@@ -64,10 +64,11 @@ public class FilasTest extends TesteDoApp {
         assertEquals(Arrays.asList("SNT3VC", "PZN8LW"), localizadores(lista));
         foto(tela.getWindow().getDecorView(), "filas-lista");
 
-        // By locator or passenger: any date or system of her unit (the button asks twice, so wait for the answer)
+        // By locator or passenger: any date or system of her unit; no wait dialog stays on screen
         digitar(tela, R.id.listagem_filas_edittext_buscar_localizador_passageiro, "hzt6qp");
         clicar(tela, R.id.listagem_filas_edittext_buscar_localizador_passageiroBtn);
         esperar(() -> localizadores(lista).equals(Arrays.asList("HZT6QP")));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
         digitar(tela, R.id.listagem_filas_edittext_buscar_localizador_passageiro, "Rafael");
         clicar(tela, R.id.listagem_filas_edittext_buscar_localizador_passageiroBtn);
         esperar(() -> localizadores(lista).equals(Arrays.asList("TQW5HD")));

@@ -57,6 +57,7 @@ public class NotificacoesTest extends TesteDoApp {
         digitar(tela, R.id.notificacoes_edittext_buscarTituloRemetente, "suporte");
         clicar(tela, R.id.notificacoes_edittext_buscarTituloRemetenteBtn);
         esperar(() -> titulos(lista).equals(Arrays.asList("Manutenção programada")));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
         EditText campo = tela.findViewById(R.id.notificacoes_edittext_buscarTituloRemetente);
         campo.setText("REUNIAO");
         campo.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
