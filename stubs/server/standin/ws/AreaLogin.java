@@ -43,7 +43,7 @@ class AreaLogin {
 
     // Aereo.svc
 
-    /** AutenticacaoRS: a fresh token per call; the card position when the user has a security card. */
+    /** AutenticacaoRS: a fresh token per call; the card position ("3") when the user has a security card. */
     private JsonObject autenticarAereo(JsonObject rq, Dados.Sessao nenhuma) {
         JsonObject u;
         try {
@@ -60,8 +60,8 @@ class AreaLogin {
         JsonArray cartao = array(u, "cartao");
         if (cartao.size() > 0) {
             s.posicaoCartao = dados.proximaPosicao("cartao/" + texto(u, "login"), cartao.size());
-            rs.addProperty("PosicaoCartaoDeSeguranca",
-                    "Informe o valor da posição " + s.posicaoCartao + " do cartão de segurança.");
+            // Only the position: the app writes the sentence around it
+            rs.addProperty("PosicaoCartaoDeSeguranca", String.valueOf(s.posicaoCartao));
         }
         return rs;
     }

@@ -1,5 +1,6 @@
 package br.com.welnevia.highlight.Scene.Main;
 
+import SolteNo.ETickets.ETicketsIntent;
 import SolteNo.ETicketsAbrir.ETicketsAbrirIntent;
 import SolteNo.ListagemDeReserva.ListagemDeReservasIntent;
 import SolteNo.Main.MainView;
@@ -152,7 +153,8 @@ public class MainRouter implements SolteNo.Main.MainRouter {
 
     @Override
     public void redirecionarTelaListagemEtickets(MainView mainActivity, List<VendasListaItem> reserva) {
-
+        Intent intent = ETicketsIntent.Create(mainActivity, ETicketsActivity.class, new ArrayList<>(reserva));
+        mainActivity.startActivityForResult(intent, MAIN_ETICKETS_LISTAR_INTENT_CODE);
     }
 
 }
