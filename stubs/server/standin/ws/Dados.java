@@ -31,6 +31,8 @@ public class Dados {
     public final List<JsonObject> reservas;
     /** Mails the services "sent": {Para, Copia, Assunto, Mensagem}. */
     public final List<JsonObject> emails = new ArrayList<>();
+    /** Insurance reservations made through Seguro.svc Reservar (ListReserva wire shape, plus _Login). */
+    public final List<JsonObject> seguros = new ArrayList<>();
 
     private final JsonObject aeroportos, companhias, sistemas;
     private final Map<String, Sessao> sessoes = new HashMap<>();

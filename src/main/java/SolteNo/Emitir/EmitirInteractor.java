@@ -642,6 +642,14 @@ public class EmitirInteractor extends GeneralInteractor implements EmitirInterfa
         else if(cartaoDeCredito.Validade.length() != 7) {
             msgErro.add("Informe corretamente a válidade do cartão!");
         }
+        // With every field filled in, the card's own check reads the expiry date itself.
+        if(msgErro.isEmpty()) {
+            try {
+                cartaoDeCredito.Validar(false);
+            } catch (Exception e) {
+                msgErro.add(e.getMessage());
+            }
+        }
         return msgErro;
     }
 

@@ -91,7 +91,11 @@ public abstract class ListagemDeReservasAdapter extends ArrayAdapter<ReservaList
         }
         else
         {
-            ambiente = String.valueOf(ambientes.contains(reservas.Ambiente) ? ambientes.get(reservas.Ambiente).Nome : ambientes.get(1).Nome);
+            // Looked up by Valor; an unknown code shows FrontOffice
+            ambiente = ambientes.get(1).Nome;
+            for (AmbienteItem item : ambientes)
+                if (item.Valor == reservas.Ambiente)
+                    ambiente = item.Nome;
         }
         this.viewAmbiente.setText(String.format("AMB: %s", ambiente));
         this.viewValor.setText(FormatHelper.FormatPrice(reservas.Moeda, reservas.Total));

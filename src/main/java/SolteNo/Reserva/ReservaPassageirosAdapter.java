@@ -53,7 +53,10 @@ public abstract class ReservaPassageirosAdapter {
                 // appear anywhere in the ticket's text.
                 if (bilhete.Passageiro.contains(nome) && bilhete.Passageiro.contains(passageiro.Sobrenome)) {
 
+                    // The first matching ticket is shown, even after other tickets hid the row.
                     linearPassageiroEticket.setVisibility(View.VISIBLE);
+                    viewBilhetePassageiro.setVisibility(View.VISIBLE);
+                    ButtonAbrirEticket.setVisibility(View.VISIBLE);
 
                     viewBilhetePassageiro.setText(bilhete.Numero);
                     linearPassageiroEticket.setOnClickListener(new View.OnClickListener() {
@@ -63,6 +66,7 @@ public abstract class ReservaPassageirosAdapter {
                             delegate.ReservaPassageirosAbrirEticket(bilhete);
                         }
                     });
+                    break;
                 } else {
                     viewBilhetePassageiro.setVisibility(View.GONE);
                     ButtonAbrirEticket.setVisibility(View.GONE);

@@ -129,6 +129,8 @@ public class ReservaActivity extends ReservaView implements ReservaInterfaces.Re
     public void InfosList(MarcarAssentosRS rs)
     {
         LinearLayout linearView = (LinearLayout) findViewById(R.id.reserva_layoutsReservas);
+        // Cleared once, so every reservation's card is rebuilt
+        linearView.removeAllViews();
         for(Reserva reserva: output.getConfirmacaoReservas())
         {
             for(Passageiro pas: reserva.Passageiros)
@@ -157,7 +159,6 @@ public class ReservaActivity extends ReservaView implements ReservaInterfaces.Re
                     }
                 }
             }
-            linearView.removeAllViews();
             linearView.addView(new ReservaLayoutAdapter(this, reserva, this, this).getView());
         }
     }

@@ -84,7 +84,7 @@ public class ReservaCancelarActivity
 		Localizador = (TextView) findViewById(R.id.reserva_cancelar_localizador);
 		Motivo = (TextView) findViewById(R.id.reserva_cancelar_motivo);
 		Observacao = (TextView) findViewById(R.id.reserva_cancelar_observacao);
-		ChaveDeSeguranca = (TextView) findViewById(R.id.reserva_cancelar_observacao);
+		ChaveDeSeguranca = (TextView) findViewById(R.id.reserva_cancelar_chaveDeSeguranca);
 		MandarEmail = (CheckBox) findViewById(R.id.reserva_cancelar_receberComprovante);
 
 		botaoSIM = (Button) findViewById(R.id.reserva_cancelar_botaoSIM);

@@ -597,7 +597,8 @@ public class AviaoActivity extends GeneralActivity {
                 // Otherwise it is only dropped locally.
                 if (seatSel.exists(assentosSelecionados)) {
                     for (AssentoSelecionado assentoSelecionado : assentosSelecionadosReservado) {
-                        if (seatSel.AssentoColuna.equals(assentoSelecionado.AssentoColuna) && seatSel.AssentoLinha.equals(assentoSelecionado.AssentoLinha)) {
+                        // Held rows come zero-padded ("07"), the tapped row does not ("7")
+                        if (seatSel.AssentoColuna.equals(assentoSelecionado.AssentoColuna) && seatSel.AssentoLinha.equals(String.valueOf(Integer.parseInt(assentoSelecionado.AssentoLinha)))) {
                             showInputDialog(AviaoActivity.this, seat, seatSel, getPassengerDeselectSeat(seatSel, rs), rs, pass_name, espacoAzul);
                             ifDel = true;
                             break;
