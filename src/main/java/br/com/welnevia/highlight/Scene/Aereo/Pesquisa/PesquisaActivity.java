@@ -99,14 +99,14 @@ public class PesquisaActivity extends PesquisaView  implements PesquisaInterface
 
         botaoPesquisar = (Button)findViewById(R.id.pesquisa_botao_pesquisar);
 
-        // Voice search opens as a separate activity with no extras and no request code, so no
-        // result comes back here.
+        // Voice search opens with no extras under the availability request code, so a reservation
+        // made from it comes back here and goes up to the caller as from the form.
         ImageButton botaoPesquisarPorVoz = (ImageButton)findViewById(R.id.pesquisa_botao_pesquisarPorVoz);
         botaoPesquisarPorVoz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PesquisaActivity.this, PesquisaPorVozActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, 200);
             }
         });
     }

@@ -289,6 +289,12 @@ public class PesquisaPorVozActivity extends AppCompatActivity {
                     startActivityForResult(intent, 200);
                 }
             }
+        } else if (requestCode == 200) {
+            // A reservation made from availability is passed up to the search screen.
+            if (resultCode == RESULT_OK) {
+                setResult(RESULT_OK, data);
+                finish();
+            }
         } else {
             if (resultCode == RESULT_OK) {
                 // Only the first, highest-ranked recognizer hypothesis is used.
