@@ -318,16 +318,6 @@ class AreaETickets {
 
     // Helpers
 
-    /** Whether a date falls in a period {Inicio, Final}, compared by whole days (GMT-3); no period or no ends: open. */
-    private static boolean noPeriodo(JsonObject periodo, long ms) {
-        Long inicio = lerData(texto(periodo, "Inicio")), fim = lerData(texto(periodo, "Final"));
-        return (inicio == null || dia(ms) >= dia(inicio)) && (fim == null || dia(ms) <= dia(fim));
-    }
-
-    private static long dia(long ms) {
-        return Math.floorDiv(ms + FUSO.getOffset(ms), 86400000L);
-    }
-
     /** One page of a list: Quantidade items (all when 0) from page Pagina (0-based). */
     private static JsonArray pagina(List<JsonObject> l, int quantidade, int pagina) {
         JsonArray a = new JsonArray();

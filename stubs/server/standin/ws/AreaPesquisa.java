@@ -14,7 +14,6 @@ import com.google.gson.JsonPrimitive;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -332,29 +331,9 @@ class AreaPesquisa {
             banda.addProperty("ValorFee", 0);
             preco.add(BANDAS[i], banda);
         }
-        totalizar(preco);
+        Dados.totalizar(preco);
         c.add("Preco", preco);
         return c;
-    }
-
-    /** Preco totals from its bands (per-passenger values times Quantidade). */
-    private static void totalizar(JsonObject preco) {
-        double tarifa = 0, embarque = 0, servico = 0, rav = 0, fee = 0;
-        for (String k : BANDAS) {
-            JsonObject b = objeto(preco, k);
-            int n = inteiro(b, "Quantidade");
-            tarifa += n * numero(b, "ValorTarifa");
-            embarque += n * numero(b, "ValorTaxaEmbarque");
-            servico += n * numero(b, "ValorTaxaServico");
-            rav += n * numero(b, "ValorRav");
-            fee += n * numero(b, "ValorFee");
-        }
-        preco.addProperty("TotalTarifa", arredondar(tarifa));
-        preco.addProperty("TotalTaxaEmbarque", arredondar(embarque));
-        preco.addProperty("TotalTaxaServico", arredondar(servico));
-        preco.addProperty("ValorRAV", arredondar(rav));
-        preco.addProperty("ValorFEE", arredondar(fee));
-        preco.addProperty("TotalGeral", arredondar(tarifa + embarque + servico + rav + fee));
     }
 
     // Tarifar
@@ -385,7 +364,7 @@ class AreaPesquisa {
                 else for (String c : new String[]{"ValorTarifa", "ValorTaxaEmbarque", "ValorTaxaServico", "ValorRav", "ValorFee"})
                     soma.addProperty(c, arredondar(numero(soma, c) + numero(b, c)));
             }
-        totalizar(preco);
+        Dados.totalizar(preco);
         s.estado.put(TARIFA, new Tarifa(viagens, p.quantidades));
 
         JsonObject ag = dados.agencia(inteiro(s.identificacao, "Agencia")), agencia = new JsonObject(), usuario = new JsonObject();
@@ -579,17 +558,6 @@ class AreaPesquisa {
         return a;
     }
 
-    /** Midnight (GMT-3) of the day of an instant. */
-    private static long dia(long ms) {
-        Calendar c = Calendar.getInstance(FUSO);
-        c.setTimeInMillis(ms);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
-    }
-
     /** "HH:mm" or "HH:mm+1" on a day. */
     private static long horario(long dia, String hhmm) {
         String[] partes = hhmm.split("\\+");
@@ -609,9 +577,5 @@ class AreaPesquisa {
 
     private static String duracao(long minutos) {
         return String.format("%02d:%02d", minutos / 60, minutos % 60);
-    }
-
-    private static double arredondar(double v) {
-        return Math.round(v * 100) / 100.0;
     }
 }

@@ -87,17 +87,6 @@ class AreaReserva {
         return rs;
     }
 
-    /** A period filter compares whole days (GMT-3); a missing bound leaves that side open. */
-    private static boolean noPeriodo(JsonObject periodo, long ms) {
-        Long inicio = lerData(texto(periodo, "Inicio")), fim = lerData(texto(periodo, "Final"));
-        if (inicio == null && fim == null) return true;
-        return (inicio == null || dia(ms) >= dia(inicio)) && (fim == null || dia(ms) <= dia(fim));
-    }
-
-    private static long dia(long ms) {
-        return Math.floorDiv(ms + FUSO.getOffset(ms), DIA);
-    }
-
     /** An absent or empty list filters nothing. */
     private static boolean contem(JsonArray lista, int valor) {
         if (lista.size() == 0) return true;

@@ -412,17 +412,7 @@ class AreaSeguro {
         throw recusa("Forma de pagamento inválida.");
     }
 
-    // Dates (GMT-3) and numbers
-
-    private static long dia(long ms) {
-        Calendar c = Calendar.getInstance(FUSO);
-        c.setTimeInMillis(ms);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
-    }
+    // Dates (GMT-3)
 
     /** Whole years from a birth to a date. */
     private static int idade(long nascimento, long em) {
@@ -454,5 +444,4 @@ class AreaSeguro {
         }
     }
 
-    private static double arredondar(double v) { return Math.round(v * 100) / 100.0; }
 }

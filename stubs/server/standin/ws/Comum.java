@@ -89,6 +89,27 @@ public final class Comum {
         return v == null ? 0 : v;
     }
 
+    /** Midnight (GMT-3) of the day of an instant. */
+    public static long dia(long ms) {
+        Calendar c = Calendar.getInstance(FUSO);
+        c.setTimeInMillis(ms);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** Whether a date falls in a period {Inicio, Final}, compared by whole days (GMT-3); a missing bound leaves that side open. */
+    public static boolean noPeriodo(JsonObject periodo, long ms) {
+        Long inicio = lerData(texto(periodo, "Inicio")), fim = lerData(texto(periodo, "Final"));
+        return (inicio == null || dia(ms) >= dia(inicio)) && (fim == null || dia(ms) <= dia(fim));
+    }
+
+    public static double arredondar(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
     /** Today (GMT-3) plus a number of days, at hh:mm. */
     public static long hojeMais(int dias, int hora, int minuto) {
         Calendar c = Calendar.getInstance(FUSO);

@@ -411,26 +411,27 @@ public class Dados {
                 padrao(v, "TempoDeDuracao", new JsonPrimitive(duracao(minutos)));
             }
             JsonObject preco = objeto(v, "Preco");
-            if (preco != null && valor(preco, "TotalGeral") == null) {
-                double tarifa = 0, embarque = 0, servico = 0, rav = 0, fee = 0;
-                for (String k : new String[]{"PrecoAdulto", "PrecoCrianca", "PrecoBebe"}) {
-                    JsonObject p = objeto(preco, k);
-                    int q = inteiro(p, "Quantidade");
-                    tarifa += q * numero(p, "ValorTarifa");
-                    embarque += q * numero(p, "ValorTaxaEmbarque");
-                    servico += q * numero(p, "ValorTaxaServico");
-                    rav += q * numero(p, "ValorRav");
-                    fee += q * numero(p, "ValorFee");
-                }
-                preco.addProperty("TotalTarifa", arredondar(tarifa));
-                preco.addProperty("TotalTaxaEmbarque", arredondar(embarque));
-                preco.addProperty("TotalTaxaServico", arredondar(servico));
-                preco.addProperty("ValorRAV", arredondar(rav));
-                preco.addProperty("ValorFEE", arredondar(fee));
-                preco.addProperty("TotalGeral", arredondar(tarifa + embarque + servico + rav + fee));
-            }
+            if (preco != null && valor(preco, "TotalGeral") == null) totalizar(preco);
         }
     }
 
-    private static double arredondar(double v) { return Math.round(v * 100) / 100.0; }
+    /** Preco totals from its bands (per-passenger values times Quantidade). */
+    static void totalizar(JsonObject preco) {
+        double tarifa = 0, embarque = 0, servico = 0, rav = 0, fee = 0;
+        for (String k : new String[]{"PrecoAdulto", "PrecoCrianca", "PrecoBebe"}) {
+            JsonObject p = objeto(preco, k);
+            int q = inteiro(p, "Quantidade");
+            tarifa += q * numero(p, "ValorTarifa");
+            embarque += q * numero(p, "ValorTaxaEmbarque");
+            servico += q * numero(p, "ValorTaxaServico");
+            rav += q * numero(p, "ValorRav");
+            fee += q * numero(p, "ValorFee");
+        }
+        preco.addProperty("TotalTarifa", arredondar(tarifa));
+        preco.addProperty("TotalTaxaEmbarque", arredondar(embarque));
+        preco.addProperty("TotalTaxaServico", arredondar(servico));
+        preco.addProperty("ValorRAV", arredondar(rav));
+        preco.addProperty("ValorFEE", arredondar(fee));
+        preco.addProperty("TotalGeral", arredondar(tarifa + embarque + servico + rav + fee));
+    }
 }
