@@ -166,8 +166,11 @@ class AreaLogin {
             List<JsonObject[]> achados = new ArrayList<>();
             for (JsonObject[] rb : dados.bilhetes())
                 if (texto(rb[1], "Numero").startsWith(numero)) achados.add(rb);
-            if (achados.size() == 1) rs.add("Venda", Dados.consulta(achados.get(0)[0]));
-            else if (achados.size() > 1) {
+            if (achados.size() == 1) {
+                // The e-ticket found is the one a receipt mail is about, as after ConsultarEticket
+                s.estado.put(AreaETickets.ETICKET, texto(achados.get(0)[1], "Numero"));
+                rs.add("Venda", Dados.consulta(achados.get(0)[0]));
+            } else if (achados.size() > 1) {
                 JsonArray l = new JsonArray();
                 for (JsonObject[] rb : achados) l.add(dados.itemVenda(rb[0], rb[1]));
                 rs.add("Vendas", l);
@@ -182,8 +185,11 @@ class AreaLogin {
                 sobrenome |= normalizar(texto(p.getAsJsonObject(), "Sobrenome")).equals(chave);
             if (normalizar(texto(r, "Localizador")).startsWith(chave) || sobrenome) achadas.add(r);
         }
-        if (achadas.size() == 1) rs.add("Reserva", Dados.consulta(achadas.get(0)));
-        else if (achadas.size() > 1) {
+        if (achadas.size() == 1) {
+            // The reservation found is the one a travel-plan mail is about, as after Consultar
+            s.estado.put("reserva", texto(achadas.get(0), "Localizador"));
+            rs.add("Reserva", Dados.consulta(achadas.get(0)));
+        } else if (achadas.size() > 1) {
             JsonArray l = new JsonArray();
             for (JsonObject r : achadas) l.add(dados.itemReserva(r));
             rs.add("Reservas", l);
