@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -182,10 +181,6 @@ public class ChatTest extends TesteDoApp {
             linhas.add(lista.getChildAt(i));
         assertEquals(n, linhas.size());
         return linhas;
-    }
-
-    private static String texto(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** A second chat client speaking the protocol over a plain socket, logged in as another user. */

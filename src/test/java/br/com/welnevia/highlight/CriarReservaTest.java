@@ -1,12 +1,10 @@
 package br.com.welnevia.highlight;
 
-import static br.com.welnevia.highlight.PesquisaTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -62,7 +60,7 @@ public class CriarReservaTest extends TesteDoApp {
 
         clicar(criar, R.id.criar_reserva_botao_dados_passageiros);
         PassageirosActivity passageiros = proxima(criar, PassageirosActivity.class);
-        assertEquals(lista("Paulista Viagens", "55", "11", "32514400"), textos(passageiros, R.id.passageiros_telefone_contato,
+        assertEquals(lista("Paulista Viagens", "55", "11", "32514400"), textosDe(passageiros, R.id.passageiros_telefone_contato,
                 R.id.passageiros_telefone_DDI, R.id.passageiros_telefone_DDD, R.id.passageiros_telefone_numero));
         View adulto = ((LinearLayout) passageiros.findViewById(R.id.passageiros_dados)).getChildAt(0);
         assertEquals("1º PASSAGEIRO ADT", texto(adulto, R.id.passageiros_identificacao));
@@ -73,14 +71,14 @@ public class CriarReservaTest extends TesteDoApp {
                 errosNaTela());
 
         preencherPassageiro(adulto, "Mariana", "Oliveira", 1);
-        escrever(adulto, R.id.passageiros_data_nascimento, "21031988");
+        digitar(adulto, R.id.passageiros_data_nascimento, "21031988");
         assertEquals("21/03/1988", texto(adulto, R.id.passageiros_data_nascimento));
-        escrever(adulto, R.id.passageiros_infantil_nome, "Lia");
-        escrever(adulto, R.id.passageiros_infantil_sobrenome, "Oliveira");
-        escrever(adulto, R.id.passageiros_infantil_nascimento, diaHa(-3, 0));
+        digitar(adulto, R.id.passageiros_infantil_nome, "Lia");
+        digitar(adulto, R.id.passageiros_infantil_sobrenome, "Oliveira");
+        digitar(adulto, R.id.passageiros_infantil_nascimento, diaHa(-3, 0));
         clicar(passageiros, R.id.passageiros_botao_prosseguir);
         assertEquals(lista("Passageiro do tipo INF deve possuir no máximo 2 anos!"), errosNaTela());
-        escrever(adulto, R.id.passageiros_infantil_nascimento, diaHa(0, -8));
+        digitar(adulto, R.id.passageiros_infantil_nascimento, diaHa(0, -8));
         digitar(passageiros, R.id.passageiros_telefone_DDD, "");
         clicar(passageiros, R.id.passageiros_botao_prosseguir);
         assertEquals(lista("Informe o número DDD!"), errosNaTela());
@@ -94,7 +92,7 @@ public class CriarReservaTest extends TesteDoApp {
         devolver(criar, disponibilidade);
         devolver(disponibilidade, pesquisa);
         devolver(pesquisa, main);
-        JsonObject guardada = abrirReservaCriada(servidor, main, reservas.get(0));
+        JsonObject guardada = abrirReservaCriada(main, reservas.get(0));
 
         JsonObject pax = Comum.array(guardada, "Passageiros").get(0).getAsJsonObject();
         assertEquals(lista("MARIANA", "OLIVEIRA", "F", "ADT", "true", "LIA", "OLIVEIRA"), lista(Comum.texto(pax, "Nome"),
@@ -108,20 +106,10 @@ public class CriarReservaTest extends TesteDoApp {
 
     // Helpers
 
-    private static List<String> textosDe(View v, int... ids) {
-        List<String> l = lista();
-        for (int id : ids) l.add(texto(v, id));
-        return l;
-    }
-
     private static List<String> valores(View banda) {
         return textosDe(banda, R.id.criar_reserva_valores_tarifa_unitaria, R.id.criar_reserva_valores_tarifa_unitaria_valor,
                 R.id.criar_reserva_valores_taxa_embarque_valor, R.id.criar_reserva_valores_taxa_servico_valor,
                 R.id.criar_reserva_valores_total_taxa_valor, R.id.criar_reserva_valores_total_tarifa_valor, R.id.criar_reserva_valores_total_valor);
-    }
-
-    private static void escrever(View form, int id, String texto) {
-        ((TextView) form.findViewById(id)).setText(texto);
     }
 
     /** dd/MM/yyyy some years and months from today (negative = ago). */

@@ -1,6 +1,5 @@
 package br.com.welnevia.highlight;
 
-import static br.com.welnevia.highlight.PesquisaTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +12,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -21,8 +21,6 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -32,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import br.com.highlight.R;
 import br.com.welnevia.highlight.Components.RangeSeekBar;
+import br.com.welnevia.highlight.Components.WheelView;
 import br.com.welnevia.highlight.Scene.Aereo.Cotacao.AereoCotacaoActivity;
 import br.com.welnevia.highlight.Scene.Aereo.CriarReserva.CriarReservaActivity;
 import br.com.welnevia.highlight.Scene.Aereo.Disponibilidade.DisponibilidadeActivity;
@@ -97,9 +96,7 @@ public class DisponibilidadeTest extends TesteDoApp {
         assertTrue(compartilhado, compartilhado.startsWith("Viagem de Ida \n\nOrigem: São Paulo - Guarulhos (GRU)\n"));
         assertTrue(compartilhado, compartilhado.contains("Destino: Salvador (SSA)\n"));
         assertTrue(compartilhado, compartilhado.contains("Cia: LATAM\nParadas: 0\nVoo: LATAM - 3340\n"));
-        Calendar ida = Calendar.getInstance();
-        ida.add(Calendar.DAY_OF_MONTH, 10);
-        assertTrue(compartilhado, compartilhado.contains("\nSaída: " + new SimpleDateFormat("dd MMM").format(ida.getTime()) + " 07:10h\n"));
+        assertTrue(compartilhado, compartilhado.contains("\nSaída: " + dia(10, "dd MMM") + " 07:10h\n"));
         assertTrue(compartilhado, compartilhado.endsWith("Tarifa Un. Adulto: R$ 412.90\nTarifa Total Adulto: R$ 490.42\nTotal Geral: R$ 490.42\n"));
 
         assertTrue(d.findViewById(R.id.detalhes_voo_botao_fechar).performClick());
@@ -116,7 +113,7 @@ public class DisponibilidadeTest extends TesteDoApp {
         DisponibilidadeActivity tela = pesquisar(pesquisa);
 
         // Each row is one fare family for both ways, with one total; no leg tabs, no class to choose
-        assertEquals(lista("FAMÍLIA/BAGAGEM", "TOTAL"), textos(tela, R.id.disponibilidade_coluna_final_a, R.id.disponibilidade_coluna_final_b));
+        assertEquals(lista("FAMÍLIA/BAGAGEM", "TOTAL"), textosDe(tela, R.id.disponibilidade_coluna_final_a, R.id.disponibilidade_coluna_final_b));
         assertEquals(lista("TP 82+TP 83", "TP 84+TP 83", "LA 8084+LA 8085", "TP 82+TP 83", "TP 84+TP 83", "LA 8084+LA 8085", "LA 8084+LA 8085"),
                 linhas(tela));
         assertEquals(View.GONE, tela.findViewById(R.id.tab_layout).getVisibility());
@@ -185,12 +182,6 @@ public class DisponibilidadeTest extends TesteDoApp {
 
     // Helpers
 
-    private static java.util.List<String> textosDe(Dialog d, int... ids) {
-        java.util.List<String> l = new java.util.ArrayList<>();
-        for (int id : ids) l.add(texto(d.findViewById(id), id));
-        return l;
-    }
-
     /** The row's prices without and with baggage, as shown. */
     private static java.util.List<String> precos(DisponibilidadeActivity tela, String voos) {
         View l = linha(tela, voos);
@@ -202,6 +193,16 @@ public class DisponibilidadeTest extends TesteDoApp {
         girarRoda(linha);
         assertEquals("Ordenação por " + descricao, toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Turns the wheel of the latest dialog to a row as a drag would. */
+    private static void girarRoda(int linha) {
+        WheelView roda = ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view_wv);
+        int altura = ((ViewGroup) roda.getChildAt(0)).getChildAt(0).getLayoutParams().height;
+        roda.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        roda.scrollTo(0, linha * altura);
+        roda.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void trecho(DisponibilidadeActivity tela, int aba, String aviso) {

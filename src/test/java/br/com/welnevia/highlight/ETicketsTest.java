@@ -2,7 +2,6 @@ package br.com.welnevia.highlight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,22 +9,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,14 +23,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import BaseComponents.BaseWheelView;
-import Services.API.Aereo.Classes.VendasListaItem;
 import br.com.highlight.R;
 import br.com.welnevia.highlight.Scene.Aereo.Comprovante.AereoComprovanteEnvioActivity;
 import br.com.welnevia.highlight.Scene.ETickets.ETicketsActivity;
 import br.com.welnevia.highlight.Scene.ETicketsAbrir.ETicketsAbrirActivity;
 import br.com.welnevia.highlight.Scene.ETicketsCancelar.ETicketsCancelarActivity;
-import br.com.welnevia.highlight.Scene.GerenciarIdentificacao.GerenciarIdentificacaoActivity;
 import br.com.welnevia.highlight.Scene.Main.MainActivity;
 
 /** E-tickets: list (filters, sort, search), open one, e-mail its receipt, void it. */
@@ -67,7 +54,7 @@ public class ETicketsTest extends TesteDoApp {
         assertEquals(lista("9572400030061"), bilhetes(lista));
         View primeira = lista.getAdapter().getView(0, null, lista);
         assertEquals("E", texto(primeira.findViewById(R.id.listagem_eticket_tabela_item_status)));
-        String linha = textos(primeira);
+        String linha = textosJuntos(primeira);
         assertTrue(linha, linha.contains("LATAM") && linha.contains("SNT3VC") && linha.contains("JOAO MR SANTOS"));
         assertTrue(linha, linha.contains("AMB: Mobile")); // J3: code 14, not an index
         assertTrue(linha, linha.contains("CRI: " + dia(-3, "dd/MM/yy")) && linha.contains("EMB: " + dia(15, "dd/MM/yy")));
@@ -76,7 +63,7 @@ public class ETicketsTest extends TesteDoApp {
         // Also the agency's, same filters: newest first
         recarregar(lista, () -> ((Switch) tela.findViewById(R.id.listagem_etickets_switch_somenteMinha)).setChecked(false));
         assertEquals(lista("9572400030061", "0472400010021", "0472400010022"), bilhetes(lista));
-        assertTrue(textos(lista.getAdapter().getView(1, null, lista)).contains("AMB: FrontOffice"));
+        assertTrue(textosJuntos(lista.getAdapter().getView(1, null, lista)).contains("AMB: FrontOffice"));
 
         // Sort by issue date (ascending, on the phone)
         clicar(tela, R.id.listagem_etickets_tabela_ordenarpor);
@@ -106,10 +93,10 @@ public class ETicketsTest extends TesteDoApp {
         assertEquals("0472400010022", texto(eticket.findViewById(R.id.etickets_abrir_bilhete)));
         assertEquals(dia(-5, "dd/MM"), texto(eticket.findViewById(R.id.etickets_abrir_dataCriacao)));
         // Only that ticket's passenger, both flights, the adult fare
-        assertEquals("LUCIA SANTOS (ADT)", textos(eticket.findViewById(R.id.etickets_abrir_passageiros)).trim());
-        String voos = textos(eticket.findViewById(R.id.etickets_abrir_voos));
+        assertEquals("LUCIA SANTOS (ADT)", textosJuntos(eticket.findViewById(R.id.etickets_abrir_passageiros)).trim());
+        String voos = textosJuntos(eticket.findViewById(R.id.etickets_abrir_voos));
         assertTrue(voos, voos.contains("TP74") && voos.contains("TP73"));
-        String valores = textos(eticket.findViewById(R.id.etickets_abrir_valores));
+        String valores = textosJuntos(eticket.findViewById(R.id.etickets_abrir_valores));
         assertTrue(valores, valores.contains("2.480,00") || valores.contains("2,480.00"));
         assertEquals(View.VISIBLE, eticket.findViewById(R.id.etickets_abrir_botaoCancelarETicket).getVisibility());
         foto(eticket.getWindow().getDecorView(), "eticket-aberto");
@@ -142,7 +129,7 @@ public class ETicketsTest extends TesteDoApp {
     public void anulaEticketComTokenEChave() throws Exception {
         ETicketsAbrirActivity eticket = buscarEticket("bruno.lima", "bruno123", "0472400010021");
         ETicketsCancelarActivity cancelar = pedirAnulacao(eticket, "Imprevisto", "K7M2Q9");
-        ((TextView) cancelar.findViewById(R.id.etickets_cancelar_observacao)).setText("Passageiro desistiu");
+        digitar(cancelar, R.id.etickets_cancelar_observacao, "Passageiro desistiu");
         clicar(cancelar, R.id.etickets_cancelar_botaoSIM);
         AlertDialog token = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Token de Segurança", shadowOf(token).getTitle().toString());
@@ -168,7 +155,7 @@ public class ETicketsTest extends TesteDoApp {
         ETicketsAbrirActivity eticket = buscarEticket("bruno.lima", "bruno123", "0472400010022");
         ETicketsCancelarActivity cancelar = pedirAnulacao(eticket, "Teste", "");
         // J13: what is typed as observation is not the key
-        ((TextView) cancelar.findViewById(R.id.etickets_cancelar_observacao)).setText("K7M2Q9");
+        digitar(cancelar, R.id.etickets_cancelar_observacao, "K7M2Q9");
 
         // Wrong token: refused before any cancel is sent
         clicar(cancelar, R.id.etickets_cancelar_botaoSIM);
@@ -186,7 +173,7 @@ public class ETicketsTest extends TesteDoApp {
         assertFalse(cancelar.isFinishing());
     }
 
-    // Helpers for these screens (also used by FilasTest and NotificacoesTest)
+    // Helpers
 
     /** Logs in and opens the e-ticket list from the main screen; waits for its first answer. */
     static ETicketsActivity listaDeEtickets(String login, String senha) throws Exception {
@@ -196,18 +183,6 @@ public class ETicketsTest extends TesteDoApp {
         ListView lista = tela.findViewById(R.id.listagem_etickets_tabela_inside_scrollview);
         esperar(() -> lista.getAdapter() != null);
         return tela;
-    }
-
-    /** Logs in up to the main screen; a user who may change unit or agency confirms his identification first. */
-    static MainActivity principal(String login, String senha) throws Exception {
-        Activity tela = entrar(login, senha);
-        if (tela instanceof GerenciarIdentificacaoActivity) {
-            Activity identificacao = tela;
-            esperar(() -> texto(identificacao.findViewById(R.id.identificacao_nome_agencia)).contains("Paulista Viagens"));
-            clicar(identificacao, R.id.identificacao_botao_prosseguir);
-            return proxima(identificacao, MainActivity.class);
-        }
-        return (MainActivity) tela;
     }
 
     /** Searches the list for a text and opens the row of that ticket. */
@@ -240,7 +215,7 @@ public class ETicketsTest extends TesteDoApp {
         clicar(cancelar, R.id.etickets_cancelar_motivo);
         escolherNaRoda(motivo);
         assertEquals(motivo, texto(cancelar.findViewById(R.id.etickets_cancelar_motivo)));
-        ((TextView) cancelar.findViewById(R.id.etickets_cancelar_chaveDeSeguranca)).setText(chave);
+        digitar(cancelar, R.id.etickets_cancelar_chaveDeSeguranca, chave);
         return cancelar;
     }
 
@@ -250,73 +225,9 @@ public class ETicketsTest extends TesteDoApp {
         return null;
     }
 
-    /** The text field of an input dialog (the token prompt). */
-    static TextView campo(AlertDialog dialogo) {
-        return (TextView) achar((ViewGroup) dialogo.getWindow().getDecorView(), EditText.class);
-    }
-
-    private static View achar(ViewGroup grupo, Class<?> tipo) {
-        for (int i = 0; i < grupo.getChildCount(); i++) {
-            View v = grupo.getChildAt(i);
-            if (tipo.isInstance(v)) return v;
-            View dentro = v instanceof ViewGroup ? achar((ViewGroup) v, tipo) : null;
-            if (dentro != null) return dentro;
-        }
-        return null;
-    }
-
-    /** Turns the wheel of the latest dialog to the item with that text and presses "Selecionar". */
-    static void escolherNaRoda(String item) {
-        AlertDialog dialogo = (AlertDialog) ShadowDialog.getLatestDialog();
-        BaseWheelView roda = dialogo.findViewById(R.id.wheel_view_wv);
-        for (int i = 0; i < 100 && !item.equals(String.valueOf(roda.getSeletedItem())); i++) roda.setSeletion(i);
-        assertEquals(item, String.valueOf(roda.getSeletedItem()));
-        dialogo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs an action that reloads the list and waits for the new answer. */
-    static void recarregar(ListView lista, Runnable acao) throws Exception {
-        ListAdapter antes = lista.getAdapter();
-        acao.run();
-        esperar(() -> lista.getAdapter() != antes);
-    }
-
     /** Waits for the error modal and returns its message. */
     static String erroMostrado() throws Exception {
-        esperar(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lista_modal_erros) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        ListView erros = ShadowDialog.getLatestDialog().findViewById(R.id.lista_modal_erros);
-        return String.valueOf(erros.getAdapter().getItem(0));
-    }
-
-    private static List<String> bilhetes(ListView lista) {
-        List<String> l = new ArrayList<>();
-        for (int i = 0; i < lista.getCount(); i++) l.add(((VendasListaItem) lista.getItemAtPosition(i)).Eticket);
-        return l;
-    }
-
-    private static List<String> lista(String... itens) {
-        return java.util.Arrays.asList(itens);
-    }
-
-    static String texto(View v) {
-        assertNotNull(v);
-        return ((TextView) v).getText().toString();
-    }
-
-    /** Every text of a view and its visible children, one per line. */
-    static String textos(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(textos(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
-    /** Today (the app's zone) plus some days, formatted. */
-    static String dia(int dias, String formato) {
-        return new SimpleDateFormat(formato).format(new Date(System.currentTimeMillis() + dias * 86400000L));
+        esperar(() -> !erros().isEmpty());
+        return erros().get(0);
     }
 }

@@ -1,7 +1,5 @@
 package br.com.welnevia.highlight;
 
-import static br.com.welnevia.highlight.ListagemDeReservasTest.*;
-import static br.com.welnevia.highlight.ReservaTest.paraResultado;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import Services.API.Aereo.Classes.Bilhete;
-import Services.API.Aereo.Classes.VendasListaItem;
 import SolteNo.Reserva.ReservaIntentResult;
 import br.com.highlight.R;
 import br.com.welnevia.highlight.Scene.ETickets.ETicketsActivity;
@@ -64,7 +61,7 @@ public class EmitirTest extends TesteDoApp {
         assertEquals(Arrays.asList("1272500100701", "RICARDO MR TAVARES", "1272500100702", "HELENA MRS OLIVEIRA"),
                 textos(bilhetes.findViewById(R.id.lista_etickets_passageiros)));
         bilhetes.findViewById(R.id.btn_emissao_bilhetes_concluir).performClick();
-        ReservaTest.devolver(emitir, reserva);
+        devolver(emitir, reserva);
 
         // The reservation screen hands them back as issued; the server kept them
         assertEquals(Activity.RESULT_OK, shadowOf(reserva).getResultCode());
@@ -79,12 +76,11 @@ public class EmitirTest extends TesteDoApp {
         assertEquals(3, r.getAsJsonObject("_Pagamento").get("Parcelas").getAsInt());
 
         // The e-ticket list shows them
-        clicar(principal, R.id.main_botao_etickets);
-        ETicketsActivity etickets = proxima(principal, ETicketsActivity.class);
+        clicar(telaPrincipal, R.id.main_botao_etickets);
+        ETicketsActivity etickets = proxima(telaPrincipal, ETicketsActivity.class);
         ListView lista = etickets.findViewById(R.id.listagem_etickets_tabela_inside_scrollview);
         esperar(() -> lista.getAdapter() != null);
-        List<String> listados = new ArrayList<>();
-        for (int i = 0; i < lista.getCount(); i++) listados.add(((VendasListaItem) lista.getItemAtPosition(i)).Eticket);
+        List<String> listados = bilhetes(lista);
         assertTrue(listados.toString(), listados.containsAll(numeros));
     }
 
@@ -93,7 +89,7 @@ public class EmitirTest extends TesteDoApp {
     /** Taps the card's Emitir and returns the issue screen (started for a result). */
     static EmitirActivity abrirEmissao(ReservaActivity reserva) throws Exception {
         reserva.findViewById(R.id.layout_reserva_botaoEmitirReserva).performClick();
-        return paraResultado(reserva, EmitirActivity.class);
+        return proxima(reserva, EmitirActivity.class);
     }
 
     /** Chooses payment by credit card and fills the card form (Visa); returns the form. */
@@ -110,9 +106,5 @@ public class EmitirTest extends TesteDoApp {
         digitar(cartao, R.id.cartao_credito_vencimento, vencimento);
         digitar(cartao, R.id.cartao_credito_cod_seguranca, codigo);
         return cartao;
-    }
-
-    static void digitar(View raiz, int id, String texto) {
-        ((android.widget.EditText) raiz.findViewById(id)).setText(texto);
     }
 }

@@ -1,11 +1,5 @@
 package br.com.welnevia.highlight;
 
-import static br.com.welnevia.highlight.ETicketsTest.dia;
-import static br.com.welnevia.highlight.ETicketsTest.escolherNaRoda;
-import static br.com.welnevia.highlight.ETicketsTest.principal;
-import static br.com.welnevia.highlight.ETicketsTest.recarregar;
-import static br.com.welnevia.highlight.ETicketsTest.texto;
-import static br.com.welnevia.highlight.ETicketsTest.textos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +38,7 @@ public class FilasTest extends TesteDoApp {
         recarregar(lista, () -> escolherNaRoda("Hoje"));
         assertEquals("Hoje", texto(tela.findViewById(R.id.listagem_filas_spinner_data)));
         assertEquals(Arrays.asList("KXQ4TZ"), localizadores(lista));
-        String linha = textos(lista.getAdapter().getView(0, null, lista));
+        String linha = textosJuntos(lista.getAdapter().getView(0, null, lista));
         assertTrue(linha, linha.contains(dia(0, "dd")) && linha.contains("07:45") && linha.contains("MARIANA OLIVEIRA")
                 && linha.contains("Amadeus") && linha.contains("Q8 - Prazo de emissão"));
 

@@ -8,15 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,10 +20,8 @@ import br.com.welnevia.highlight.Scene.GerenciarIdentificacao.GerenciarIdentific
 import br.com.welnevia.highlight.Scene.Login.LoginActivity;
 import br.com.welnevia.highlight.Scene.Main.MainActivity;
 import br.com.welnevia.highlight.Scene.Usuario.Senha.UsuarioSenhaRecuperarActivity;
-import br.com.welnevia.highlight.Services.DataBaseBuilder;
 
 import Services.API.Aereo.Classes.AutenticacaoUsuario;
-import Services.Database.Repository;
 import standin.ws.Comum;
 
 /** Logging in (password, security card, server token), choosing unit/agency/client, and the forgotten password. */
@@ -55,7 +47,7 @@ public class LoginTest extends TesteDoApp {
         digitar(login, R.id.email, "ana.souza");
         digitar(login, R.id.password, "errada");
         clicar(login, R.id.email_sign_in_button);
-        assertTrue(textos(dialogo(null)).contains("Usuário ou senha inválidos."));
+        assertTrue(textosDoDialogo(dialogo(null)).contains("Usuário ou senha inválidos."));
         assertNull(shadowOf(login).peekNextStartedActivity());
 
         digitar(login, R.id.email, "");
@@ -78,13 +70,13 @@ public class LoginTest extends TesteDoApp {
         digitar(login, R.id.password, "carla123");
         clicar(login, R.id.email_sign_in_button);
         Dialog cartao = dialogo(null);
-        assertTrue(textos(cartao).contains("Segurança | Informe o valor da posição 1 do cartão de segurança."));
+        assertTrue(textosDoDialogo(cartao).contains("Segurança | Informe o valor da posição 1 do cartão de segurança."));
 
         // Position 1 of her card is 318
         campo(cartao).setText("905");
         confirmar(cartao);
         Dialog erro = dialogo(cartao);
-        assertTrue(textos(erro).contains("Token informado é inválido!"));
+        assertTrue(textosDoDialogo(erro).contains("Token informado é inválido!"));
         erro.dismiss();
 
         campo(cartao).setText("318");
@@ -103,17 +95,17 @@ public class LoginTest extends TesteDoApp {
         digitar(login, R.id.password, "diego123");
         clicar(login, R.id.email_sign_in_button);
         Dialog token = dialogo(null);
-        assertTrue(textos(token).contains("Token de Segurança | Digite o Token N° 1:"));
+        assertTrue(textosDoDialogo(token).contains("Token de Segurança | Digite o Token N° 1:"));
         campo(token).setText("2640");
         confirmar(token);
-        assertTrue(textos(dialogo(token)).contains("Token inválido."));
+        assertTrue(textosDoDialogo(dialogo(token)).contains("Token inválido."));
         assertNull(shadowOf(login).peekNextStartedActivity());
 
         Dialog erro = ShadowDialog.getLatestDialog();
         erro.dismiss();
         clicar(login, R.id.email_sign_in_button);
         token = dialogo(erro);
-        assertTrue(textos(token).contains("Digite o Token N° 2:"));
+        assertTrue(textosDoDialogo(token).contains("Digite o Token N° 2:"));
         campo(token).setText("2640");
         confirmar(token);
         MainActivity main = proxima(login, MainActivity.class);
@@ -162,7 +154,7 @@ public class LoginTest extends TesteDoApp {
                 cpf ? "12345678909" : "12041985");
         digitar(recuperar, R.id.__usuario_senha_recuperar_tokenDeSeguranca, "9999");
         clicar(recuperar, R.id.__usuario_senha_recuperar_botaoSolicitar);
-        assertTrue(textos(dialogo(null)).contains("Token de segurança inválido."));
+        assertTrue(textosDoDialogo(dialogo(null)).contains("Token de segurança inválido."));
         assertFalse(recuperar.isFinishing());
         assertEquals(0, servidor.dados().emails.size());
 
@@ -176,65 +168,7 @@ public class LoginTest extends TesteDoApp {
         assertTrue(Comum.texto(servidor.dados().emails.get(0), "Mensagem").contains("ana123"));
     }
 
-    // Helpers shared by the login-area tests
-
-    static String texto(Activity tela, int id) {
-        return ((TextView) tela.findViewById(id)).getText().toString();
-    }
-
-    static AutenticacaoUsuario usuarioGuardado(Activity tela) {
-        return new Repository(new DataBaseBuilder(), tela).RecuperaUsuarioAtivo();
-    }
-
-    /** Waits for a dialog other than a wait dialog and other than the given one, showing, and returns it. */
-    static Dialog dialogo(Dialog anterior) throws Exception {
-        esperar(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d != anterior && d.isShowing() && !(d instanceof ProgressDialog);
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Every text a dialog shows (title, message, list rows), joined by " | ". */
-    static String textos(Dialog d) {
-        StringBuilder sb = new StringBuilder();
-        juntarTextos(d.getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void juntarTextos(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().length() > 0)
-            sb.append(sb.length() > 0 ? " | " : "").append(((TextView) v).getText());
-        if (v instanceof AdapterView) {
-            Adapter a = ((AdapterView<?>) v).getAdapter();
-            for (int i = 0; a != null && i < a.getCount(); i++) sb.append(sb.length() > 0 ? " | " : "").append(a.getItem(i));
-        } else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) juntarTextos(((ViewGroup) v).getChildAt(i), sb);
-    }
-
-    /** The input field of a dialog. */
-    static EditText campo(Dialog d) {
-        return procurarCampo(d.getWindow().getDecorView());
-    }
-
-    private static EditText procurarCampo(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = procurarCampo(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        return null;
-    }
-
-    /** Taps the positive button of a dialog. */
-    static void confirmar(Dialog d) {
-        View b = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(b.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
+    // Helpers
 
     /** Waits for the list of an autocomplete, picks the named item from its drop-down and returns the list it offered. */
     static String escolher(AutoCompleteTextView campo, String nome) throws Exception {

@@ -1,8 +1,5 @@
 package br.com.welnevia.highlight;
 
-import static br.com.welnevia.highlight.LoginTest.dialogo;
-import static br.com.welnevia.highlight.LoginTest.textos;
-import static br.com.welnevia.highlight.LoginTest.usuarioGuardado;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -97,7 +94,7 @@ public class MainMenuTest extends TesteDoApp {
         Dialog modal = main.dialogModal;
         ((EditText) modal.findViewById(R.id.main_buscar_reserva_etickets_localizadorbilhete)).setText("ZZZ999");
         modal.findViewById(R.id.main_buscar_reserva_etickets_botaoOK).performClick();
-        assertTrue(textos(dialogo(modal)).contains("Não foram encontradas Reservas ou E-Tickets!"));
+        assertTrue(textosDoDialogo(dialogo(modal)).contains("Não foram encontradas Reservas ou E-Tickets!"));
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
@@ -106,7 +103,7 @@ public class MainMenuTest extends TesteDoApp {
         MainActivity main = (MainActivity) entrar("fabio.nunes", "fabio123");
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_botao_senha_emergencia).getVisibility());
         clicar(main, R.id.main_botao_senha_emergencia);
-        assertEquals("Senha 24 Horas | 4812 | OK", textos(dialogo(null)));
+        assertEquals("Senha 24 Horas | 4812 | OK", textosDoDialogo(dialogo(null)));
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 

@@ -1,8 +1,5 @@
 package br.com.welnevia.highlight;
 
-import static br.com.welnevia.highlight.ListagemDeReservasTest.*;
-import static br.com.welnevia.highlight.ReservaTest.devolver;
-import static br.com.welnevia.highlight.ReservaTest.paraResultado;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +39,7 @@ public class MapaDeAssentosTest extends TesteDoApp {
     public void escolheTrocaESalvaAssentos() throws Exception {
         ReservaActivity reserva = abrirReserva(abrirListagem("ana.souza", "ana123"), "HVD6RN");
         reserva.findViewById(R.id.layout_reserva_botaoMarcarAssentos).performClick();
-        MapaDeAssentosActivity mapa = paraResultado(reserva, MapaDeAssentosActivity.class);
+        MapaDeAssentosActivity mapa = proxima(reserva, MapaDeAssentosActivity.class);
         ListView trechos = (ListView) mapa.findViewById(R.id.stretchList);
         esperar(() -> trechos.getAdapter() != null);
 
@@ -96,7 +93,7 @@ public class MapaDeAssentosTest extends TesteDoApp {
     /** Taps a leg of the seat map screen and returns its plane, once drawn. */
     static AviaoActivity abrirTrecho(MapaDeAssentosActivity mapa, ListView trechos, int posicao) throws Exception {
         trechos.performItemClick(trechos.getAdapter().getView(posicao, null, trechos), posicao, posicao);
-        AviaoActivity aviao = paraResultado(mapa, AviaoActivity.class);
+        AviaoActivity aviao = proxima(mapa, AviaoActivity.class);
         esperar(() -> ((ViewGroup) aviao.findViewById(R.id.aviao)).getChildCount() > 1);
         return aviao;
     }

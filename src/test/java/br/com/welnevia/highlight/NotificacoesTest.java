@@ -1,13 +1,7 @@
 package br.com.welnevia.highlight;
 
-import static br.com.welnevia.highlight.ETicketsTest.dia;
-import static br.com.welnevia.highlight.ETicketsTest.principal;
-import static br.com.welnevia.highlight.ETicketsTest.recarregar;
-import static br.com.welnevia.highlight.ETicketsTest.texto;
-import static br.com.welnevia.highlight.ETicketsTest.textos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +42,7 @@ public class NotificacoesTest extends TesteDoApp {
         NotificacoesActivity tela = notificacoes("ana.souza", "ana123");
         ListView lista = tela.findViewById(R.id.notificacoes_inside_scrollview);
         assertEquals(TODAS, titulos(lista));
-        String linha = textos(lista.getAdapter().getView(0, null, lista));
+        String linha = textosJuntos(lista.getAdapter().getView(0, null, lista));
         assertTrue(linha, linha.contains(dia(0, "dd")) && linha.contains("Comercial Paulista Viagens")
                 && linha.contains("Tarifas a partir de R$ 499,00 para Salvador, compras até sexta-feira."));
         foto(tela.getWindow().getDecorView(), "notificacoes-lista");
@@ -92,7 +86,7 @@ public class NotificacoesTest extends TesteDoApp {
         // Asked first; "Cancelar" keeps it
         AlertDialog pergunta = pedirExclusao(lista, 2);
         assertEquals("Excluir Notificação", shadowOf(pergunta).getTitle().toString());
-        assertTrue(textos(pergunta.getWindow().getDecorView()).contains("Deseja realmente excluir a notificação \"Manutenção programada\"?"));
+        assertTrue(textosJuntos(pergunta.getWindow().getDecorView()).contains("Deseja realmente excluir a notificação \"Manutenção programada\"?"));
         pergunta.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TODAS, titulos(lista));
@@ -118,10 +112,7 @@ public class NotificacoesTest extends TesteDoApp {
 
     /** Presses the delete button of a row on screen and returns the question it asks. */
     private static AlertDialog pedirExclusao(ListView lista, int posicao) {
-        View botao = lista.getChildAt(posicao - lista.getFirstVisiblePosition()).findViewById(R.id.notificacao_item_excluir);
-        assertNotNull(botao);
-        assertTrue(botao.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        clicar(lista.getChildAt(posicao - lista.getFirstVisiblePosition()).findViewById(R.id.notificacao_item_excluir));
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 

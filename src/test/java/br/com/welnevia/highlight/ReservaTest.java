@@ -1,28 +1,20 @@
 package br.com.welnevia.highlight;
 
-import static br.com.welnevia.highlight.ListagemDeReservasTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,7 +65,7 @@ public class ReservaTest extends TesteDoApp {
     @Test
     public void abreOEticketDeUmPassageiro() throws Exception {
         ListagemDeReservasActivity lista = abrirListagem("ana.souza", "ana123");
-        ((EditText) lista.findViewById(R.id.listagem_reserva_texto_buscar_localizador_passageiro)).setText("PZN8LW");
+        digitar(lista, R.id.listagem_reserva_texto_buscar_localizador_passageiro, "PZN8LW");
         clicar(lista, R.id.listagem_reserva_texto_buscar_localizador_passageiroBtn);
         ReservaActivity reserva = proxima(lista, ReservaActivity.class);
 
@@ -143,7 +135,7 @@ public class ReservaTest extends TesteDoApp {
     @Test
     public void cancelarComEticketsPedeAOpcaoEAChaveDeSeguranca() throws Exception {
         ListagemDeReservasActivity lista = abrirListagem("ana.souza", "ana123");
-        ((EditText) lista.findViewById(R.id.listagem_reserva_texto_buscar_localizador_passageiro)).setText("PZN8LW");
+        digitar(lista, R.id.listagem_reserva_texto_buscar_localizador_passageiro, "PZN8LW");
         clicar(lista, R.id.listagem_reserva_texto_buscar_localizador_passageiroBtn);
         ReservaActivity reserva = proxima(lista, ReservaActivity.class);
         ReservaCancelarActivity cancelar = abrirCancelamento(reserva);
@@ -176,29 +168,9 @@ public class ReservaTest extends TesteDoApp {
 
     // Helpers
 
-    private static final Map<Activity, Intent> PEDIDOS = new HashMap<>();
-
     /** Taps the card's Cancelar and returns the cancel screen (started for a result). */
     static ReservaCancelarActivity abrirCancelamento(ReservaActivity reserva) throws Exception {
         reserva.findViewById(R.id.layout_reserva_botaoCancelarReserva).performClick();
-        return paraResultado(reserva, ReservaCancelarActivity.class);
-    }
-
-    /** Like proxima, for a screen started for a result: keeps its Intent for devolver. */
-    static <T extends Activity> T paraResultado(Activity de, Class<T> tipo) throws Exception {
-        final Intent[] intent = new Intent[1];
-        esperar(() -> (intent[0] = shadowOf(de).getNextStartedActivity()) != null);
-        assertEquals(tipo.getName(), intent[0].getComponent().getClassName());
-        T tela = Robolectric.buildActivity(tipo, intent[0]).setup().get();
-        PEDIDOS.put(tela, intent[0]);
-        return tela;
-    }
-
-    /** Hands the result of a finished screen to the screen that started it, as Android would. */
-    static void devolver(Activity tela, Activity de) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(tela.isFinishing());
-        shadowOf(de).receiveResult(PEDIDOS.remove(tela), shadowOf(tela).getResultCode(), shadowOf(tela).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return proxima(reserva, ReservaCancelarActivity.class);
     }
 }

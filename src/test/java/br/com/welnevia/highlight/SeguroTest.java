@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,7 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import BaseComponents.BaseWheelView;
 import br.com.highlight.R;
 import br.com.welnevia.highlight.Scene.Emitir.EmitirActivity;
 import br.com.welnevia.highlight.Scene.Main.MainActivity;
@@ -65,7 +61,7 @@ public class SeguroTest extends TesteDoApp {
     public void simAbreACompraComSeguradosContatoEFormaDePagamento() throws Exception {
         SeguroComprarActivity compra = compra();
         assertEquals("VALORES - Viagem Nacional Essencial", texto(compra, R.id.__seguro_comprar_seguro_nome));
-        assertEquals(dia(12) + " a " + dia(19), texto(compra, R.id.__seguro_comprar_validade));
+        assertEquals(dia(12, "dd/MM/yyyy") + " a " + dia(19, "dd/MM/yyyy"), texto(compra, R.id.__seguro_comprar_validade));
         assertEquals("8", texto(compra, R.id.__seguro_comprar_dias));
         assertEquals("R$ 79.20", texto(compra, R.id.__seguro_comprar_total_geral));
         View segurado = segurado(compra, 0);
@@ -205,8 +201,8 @@ public class SeguroTest extends TesteDoApp {
 
     private static void preencherSegurado(SeguroComprarActivity compra, String nascimento, String documento) {
         View segurado = segurado(compra, 0);
-        ((EditText) segurado.findViewById(R.id.__seguro_comprar_segurados_nascimento)).setText(nascimento.replace("/", ""));
-        ((EditText) segurado.findViewById(R.id.__seguro_comprar_segurados_doc_numero)).setText(documento);
+        digitar(segurado, R.id.__seguro_comprar_segurados_nascimento, nascimento.replace("/", ""));
+        digitar(segurado, R.id.__seguro_comprar_segurados_doc_numero, documento);
         digitar(compra, R.id.__seguro_comprar_contato_nome, "Mariana Oliveira");
         digitar(compra, R.id.__seguro_comprar_contato_telefone, "11987650123");
         digitar(compra, R.id.__seguro_comprar_contato_email, "mariana@example.com");
@@ -227,35 +223,9 @@ public class SeguroTest extends TesteDoApp {
         escolherNaRoda(parcelas);
     }
 
-    /** In the wheel dialog on screen: turns to that position and taps "Selecionar". */
-    private static void escolherNaRoda(int posicao) {
-        AlertDialog dialogo = (AlertDialog) ShadowDialog.getLatestDialog();
-        BaseWheelView roda = dialogo.findViewById(R.id.wheel_view_wv);
-        roda.setSeletion(posicao);
-        dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String mensagemDeErro() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null || !d.isShowing() ? null : String.valueOf(shadowOf(d).getMessage());
-    }
-
-    private static String texto(Activity tela, int id) {
-        return ((TextView) tela.findViewById(id)).getText().toString();
-    }
-
-    private static String texto(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Today plus some days, dd/MM/yyyy, in the app's time zone (GMT-3). */
-    private static String dia(int dias) {
-        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT-3"));
-        c.add(Calendar.DAY_OF_MONTH, dias);
-        SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
-        f.setTimeZone(c.getTimeZone());
-        return f.format(c.getTime());
     }
 
     /** A birth date that makes that age at the end of the trip (today+19): that many years and 60 days ago. */

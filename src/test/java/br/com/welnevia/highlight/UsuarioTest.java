@@ -1,8 +1,5 @@
 package br.com.welnevia.highlight;
 
-import static br.com.welnevia.highlight.LoginTest.dialogo;
-import static br.com.welnevia.highlight.LoginTest.texto;
-import static br.com.welnevia.highlight.LoginTest.textos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +36,7 @@ public class UsuarioTest extends TesteDoApp {
         digitar(balcao, R.id.__usuario_atendimento24h_cpf, "159.357.246-80");
         clicar(balcao, R.id.__usuario_atendimento24h_botaoValidar);
         Dialog senha = dialogo(null);
-        assertEquals("Senha 24 Horas | 4812 | OK", textos(senha));
+        assertEquals("Senha 24 Horas | 4812 | OK", textosDoDialogo(senha));
         senha.dismiss();
 
         tipo(balcao, 2);
@@ -47,7 +44,7 @@ public class UsuarioTest extends TesteDoApp {
         digitar(balcao, R.id.__usuario_atendimento24h_nascimento, "09021992");
         assertEquals("09/02/1992", texto(balcao, R.id.__usuario_atendimento24h_nascimento));
         clicar(balcao, R.id.__usuario_atendimento24h_botaoValidar);
-        assertEquals("Senha 24 Horas | 4812 | OK", textos(dialogo(senha)));
+        assertEquals("Senha 24 Horas | 4812 | OK", textosDoDialogo(dialogo(senha)));
     }
 
     @Test
@@ -56,14 +53,14 @@ public class UsuarioTest extends TesteDoApp {
         buscar(balcao, "fabio.nunes");
         clicar(balcao, R.id.__usuario_atendimento24h_botaoValidar);
         Dialog erro = dialogo(null);
-        assertTrue(textos(erro).contains("Selecione um dado para validação."));
+        assertTrue(textosDoDialogo(erro).contains("Selecione um dado para validação."));
         erro.dismiss();
 
         tipo(balcao, 1);
         digitar(balcao, R.id.__usuario_atendimento24h_cpf, "111.111.111-11");
         clicar(balcao, R.id.__usuario_atendimento24h_botaoValidar);
         Dialog cpf = dialogo(erro);
-        assertTrue(textos(cpf).contains("O CPF não confere com o cadastro do usuário."));
+        assertTrue(textosDoDialogo(cpf).contains("O CPF não confere com o cadastro do usuário."));
         cpf.dismiss();
 
         // Ana has no 24-hour service: her data shows without the validation
@@ -73,7 +70,7 @@ public class UsuarioTest extends TesteDoApp {
 
         digitar(balcao, R.id.__usuario_atendimento24h_usuario, "ninguem");
         clicar(balcao, R.id.__usuario_atendimento24h_botaoBuscar);
-        assertTrue(textos(dialogo(cpf)).contains("Usuário não encontrado."));
+        assertTrue(textosDoDialogo(dialogo(cpf)).contains("Usuário não encontrado."));
         assertEquals(View.GONE, balcao.areaDadosDoUsuario.getVisibility());
     }
 
