@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -567,15 +566,5 @@ class AreaPesquisa {
     private static int minutos(String hhmm) {
         String[] p = hhmm.split(":");
         return Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]);
-    }
-
-    private static String hora(long ms, String formato) {
-        SimpleDateFormat f = new SimpleDateFormat(formato);
-        f.setTimeZone(FUSO);
-        return f.format(ms);
-    }
-
-    private static String duracao(long minutos) {
-        return String.format("%02d:%02d", minutos / 60, minutos % 60);
     }
 }

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
@@ -104,6 +105,18 @@ public final class Comum {
     public static boolean noPeriodo(JsonObject periodo, long ms) {
         Long inicio = lerData(texto(periodo, "Inicio")), fim = lerData(texto(periodo, "Final"));
         return (inicio == null || dia(ms) >= dia(inicio)) && (fim == null || dia(ms) <= dia(fim));
+    }
+
+    /** An instant formatted in GMT-3. */
+    public static String hora(long ms, String formato) {
+        SimpleDateFormat f = new SimpleDateFormat(formato);
+        f.setTimeZone(FUSO);
+        return f.format(ms);
+    }
+
+    /** Minutes as "HH:mm". */
+    public static String duracao(long minutos) {
+        return String.format("%02d:%02d", minutos / 60, minutos % 60);
     }
 
     public static double arredondar(double v) {

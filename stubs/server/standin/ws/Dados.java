@@ -353,16 +353,6 @@ public class Dados {
         if (valor(o, chave) == null) o.add(chave, v);
     }
 
-    private static String hora(long ms, String formato) {
-        SimpleDateFormat f = new SimpleDateFormat(formato);
-        f.setTimeZone(FUSO);
-        return f.format(ms);
-    }
-
-    private static String duracao(long minutos) {
-        return String.format("%02d:%02d", minutos / 60, minutos % 60);
-    }
-
     /** Fills what can be derived (see reservas.json); also used for reservations created later. */
     public void completarReserva(JsonObject r) {
         String status = texto(r, "Status");
