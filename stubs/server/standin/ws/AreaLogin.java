@@ -25,14 +25,14 @@ class AreaLogin {
     }
 
     void registrar(ServidorWS s) {
-        s.registrarSemSessao("Aereo", "AutenticarComUsuario", this::autenticarAereo);
+        s.registrarAutenticacao("Aereo", "AutenticarComUsuario", this::autenticarAereo);
         s.registrar("Aereo", "ValidarTokenSeguranca", this::validarCartao);
         s.registrar("Aereo", "RecuperarUnidadeOperacionais", this::unidades);
         s.registrar("Aereo", "RecuperarAgencias", this::agencias);
         s.registrar("Aereo", "RecuperarClientes", this::clientes);
         s.registrar("Aereo", "GerenciarIdentificacao", this::gerenciarIdentificacao);
         s.registrar("Aereo", "Buscar", this::buscar);
-        s.registrarSemSessao("Usuario", "Autenticar", this::autenticarUsuario);
+        s.registrarAutenticacao("Usuario", "Autenticar", this::autenticarUsuario);
         s.registrar("Usuario", "VerificarSegurancaToken", this::verificarToken);
         s.registrar("Usuario", "ValidarSegurancaToken", this::validarToken);
         s.registrar("Usuario", "AlterarUsuario", this::alterarUsuario);
@@ -45,14 +45,7 @@ class AreaLogin {
 
     /** AutenticacaoRS: a fresh token per call; the card position ("3") when the user has a security card. */
     private JsonObject autenticarAereo(JsonObject rq, Dados.Sessao nenhuma) {
-        JsonObject u;
-        try {
-            u = dados.conferirCredenciais(rq);
-        } catch (Recusa r) {
-            JsonObject rs = new JsonObject();
-            rs.add("Erros", lista(r.getMessage()));
-            return rs;
-        }
+        JsonObject u = dados.conferirCredenciais(rq);
         JsonObject id = dados.identificacaoInicial(u, objeto(objeto(rq, "AutenticacaoUsuario"), "Identificacao"));
         Dados.Sessao s = dados.abrirSessao("Aereo", u, id);
         JsonObject rs = configuracoes(s);
@@ -205,14 +198,7 @@ class AreaLogin {
 
     /** AutenticarRS: a fresh Usuario token per call, the stored push list ("1,14"), errors in Erros. */
     private JsonObject autenticarUsuario(JsonObject rq, Dados.Sessao nenhuma) {
-        JsonObject u;
-        try {
-            u = dados.conferirCredenciais(rq);
-        } catch (Recusa r) {
-            JsonObject rs = new JsonObject();
-            rs.add("Erros", lista(r.getMessage()));
-            return rs;
-        }
+        JsonObject u = dados.conferirCredenciais(rq);
         Dados.Sessao s = dados.abrirSessao("Usuario", u,
                 dados.identificacaoInicial(u, objeto(objeto(rq, "AutenticacaoUsuario"), "Identificacao")));
         JsonObject rs = configuracoes(s);

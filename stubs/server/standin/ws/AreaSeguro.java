@@ -34,7 +34,7 @@ class AreaSeguro {
     }
 
     void registrar(ServidorWS s) {
-        s.registrarSemSessao("Seguro", "Autenticar", this::autenticar);
+        s.registrarAutenticacao("Seguro", "Autenticar", this::autenticar);
         s.registrar("Seguro", "PesquisarSugestaoDeCompra", this::pesquisar);
         s.registrar("Seguro", "TarifarSugestao", this::tarifar);
         s.registrar("Seguro", "SelecionarFormaDePagamento", this::selecionarForma);
@@ -43,14 +43,7 @@ class AreaSeguro {
 
     /** AutenticacaoRS: its own Seguro token per call (app credential plus the user); errors in Erros. */
     private JsonObject autenticar(JsonObject rq, Dados.Sessao nenhuma) {
-        JsonObject u;
-        try {
-            u = dados.conferirCredenciais(rq);
-        } catch (Recusa r) {
-            JsonObject rs = new JsonObject();
-            rs.add("Erros", lista(r.getMessage()));
-            return rs;
-        }
+        JsonObject u = dados.conferirCredenciais(rq);
         Dados.Sessao s = dados.abrirSessao("Seguro", u,
                 dados.identificacaoInicial(u, objeto(objeto(rq, "AutenticacaoUsuario"), "Identificacao")));
         JsonObject rs = new JsonObject();

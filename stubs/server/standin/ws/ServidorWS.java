@@ -87,6 +87,19 @@ public class ServidorWS {
         exigeSessao.put(servico + ".svc/" + metodo, false);
     }
 
+    /** Registers a login method: no session needed, and a refusal answers {"Erros": [message]} without a token. */
+    public void registrarAutenticacao(String servico, String metodo, Metodo m) {
+        registrarSemSessao(servico, metodo, (rq, s) -> {
+            try {
+                return m.tratar(rq, s);
+            } catch (Recusa r) {
+                JsonObject rs = new JsonObject();
+                rs.add("Erros", lista(r.getMessage()));
+                return rs;
+            }
+        });
+    }
+
     private void atender(HttpExchange troca) throws IOException {
         String chave = troca.getRequestURI().getPath().substring(CAMINHO.length());
         String servico = chave.contains(".svc/") ? chave.substring(0, chave.indexOf(".svc/")) : "";
