@@ -139,8 +139,8 @@ public class ServidorWS {
                 rs.addProperty("SessaoExpirada", true);
                 return rs;
             }
-            // An Aereo session whose security card is still unanswered serves only the card check
-            if (s != null && s.posicaoCartao > 0 && !chave.equals("Aereo.svc/ValidarTokenSeguranca"))
+            // An Aereo session whose security card is still unanswered serves only the card check; logins start anew
+            if (exigeSessao.get(chave) && s.posicaoCartao > 0 && !chave.equals("Aereo.svc/ValidarTokenSeguranca"))
                 return erro(servico, "Informe o valor do cartão de segurança para continuar.");
             return m.tratar(rq, s);
         }

@@ -69,17 +69,23 @@ public class LoginTest extends TesteDoApp {
         digitar(login, R.id.email, "carla.mendes");
         digitar(login, R.id.password, "carla123");
         clicar(login, R.id.email_sign_in_button);
-        Dialog cartao = dialogo(null);
-        assertTrue(textosDoDialogo(cartao).contains("Segurança | Informe o valor da posição 1 do cartão de segurança."));
+        Dialog cancelado = dialogo(null);
+        assertTrue(textosDoDialogo(cancelado).contains("Segurança | Informe o valor da posição 1 do cartão de segurança."));
+        assertTrue(((android.support.v7.app.AlertDialog) cancelado).getButton(Dialog.BUTTON_NEGATIVE).performClick());
 
-        // Position 1 of her card is 318
-        campo(cartao).setText("905");
+        // A cancelled card prompt does not lock the next login out
+        clicar(login, R.id.email_sign_in_button);
+        Dialog cartao = dialogo(cancelado);
+        assertTrue(textosDoDialogo(cartao).contains("Segurança | Informe o valor da posição 2 do cartão de segurança."));
+
+        // Position 2 of her card is 905
+        campo(cartao).setText("318");
         confirmar(cartao);
         Dialog erro = dialogo(cartao);
         assertTrue(textosDoDialogo(erro).contains("Token informado é inválido!"));
         erro.dismiss();
 
-        campo(cartao).setText("318");
+        campo(cartao).setText("905");
         confirmar(cartao);
         MainActivity main = proxima(login, MainActivity.class);
         assertEquals("OLÁ CARLA MENDES", texto(main, R.id.main_nome_usuario));
