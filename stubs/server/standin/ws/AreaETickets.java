@@ -88,8 +88,8 @@ class AreaETickets {
 
     /**
      * Eticket holds a number (spaces, dots and dashes ignored: tickets whose number starts with it) or a passenger
-     * name (every word starts a word of the ticket's name; case and accents ignored). One ticket found → Venda,
-     * its reservation narrowed to that ticket and its passenger; otherwise Vendas (possibly empty).
+     * name (every word starts a word of the ticket's name; case and accents ignored). One ticket found → Venda
+     * (consultaDoBilhete); otherwise Vendas (possibly empty).
      */
     private JsonObject buscarEtickets(JsonObject rq, Dados.Sessao s) {
         String busca = texto(rq, "Eticket") == null ? "" : texto(rq, "Eticket").trim();
@@ -103,15 +103,7 @@ class AreaETickets {
         if (achados.size() == 1) {
             JsonObject[] rb = achados.get(0);
             s.estado.put(ETICKET, texto(rb[1], "Numero"));
-            JsonObject venda = Dados.consulta(rb[0]), r = venda.getAsJsonObject("Reserva");
-            JsonArray bilhete = new JsonArray(), passageiros = new JsonArray();
-            bilhete.add(rb[1].deepCopy());
-            for (JsonElement p : array(r, "Passageiros"))
-                if (nomeConfere(texto(p.getAsJsonObject(), "Nome") + " " + texto(p.getAsJsonObject(), "Sobrenome"), texto(rb[1], "Passageiro")))
-                    passageiros.add(p);
-            r.add("Bilhetes", bilhete);
-            if (passageiros.size() > 0) r.add("Passageiros", passageiros);
-            rs.add("Venda", venda);
+            rs.add("Venda", consultaDoBilhete(rb));
         } else {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject[] rb : achados) l.add(dados.itemVenda(rb[0], rb[1]));
@@ -120,11 +112,24 @@ class AreaETickets {
         return rs;
     }
 
-    /** ConsultarReservaRS of the ticket's reservation (all its tickets); the ticket becomes the session's current one. */
+    /** ConsultarReservaRS of the ticket's reservation narrowed to it; the ticket becomes the session's current one. */
     private JsonObject consultarEticket(JsonObject rq, Dados.Sessao s) {
         JsonObject[] rb = bilhete(texto(rq, "Eticket"), s);
         s.estado.put(ETICKET, texto(rb[1], "Numero"));
-        return Dados.consulta(rb[0]);
+        return consultaDoBilhete(rb);
+    }
+
+    /** ConsultarReservaRS of a {reservation, ticket} pair, narrowed to that ticket and its passenger. */
+    static JsonObject consultaDoBilhete(JsonObject[] rb) {
+        JsonObject venda = Dados.consulta(rb[0]), r = venda.getAsJsonObject("Reserva");
+        JsonArray bilhete = new JsonArray(), passageiros = new JsonArray();
+        bilhete.add(rb[1].deepCopy());
+        for (JsonElement p : array(r, "Passageiros"))
+            if (nomeConfere(texto(p.getAsJsonObject(), "Nome") + " " + texto(p.getAsJsonObject(), "Sobrenome"), texto(rb[1], "Passageiro")))
+                passageiros.add(p);
+        r.add("Bilhetes", bilhete);
+        if (passageiros.size() > 0) r.add("Passageiros", passageiros);
+        return venda;
     }
 
     /** Mails the issue receipt of the session's current e-ticket to Para (and Copia, and the user if he wants a copy). */

@@ -162,7 +162,7 @@ class AreaLogin {
             if (achados.size() == 1) {
                 // The e-ticket found is the one a receipt mail is about, as after ConsultarEticket
                 s.estado.put(AreaETickets.ETICKET, texto(achados.get(0)[1], "Numero"));
-                rs.add("Venda", Dados.consulta(achados.get(0)[0]));
+                rs.add("Venda", AreaETickets.consultaDoBilhete(achados.get(0)));
             } else if (achados.size() > 1) {
                 JsonArray l = new JsonArray();
                 for (JsonObject[] rb : achados) l.add(dados.itemVenda(rb[0], rb[1]));

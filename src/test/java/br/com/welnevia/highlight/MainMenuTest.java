@@ -80,8 +80,10 @@ public class MainMenuTest extends TesteDoApp {
                 new ListagemDeReservasIntent(buscar(main, "Santos", ListagemDeReservasActivity.class, 221)).Reservas;
         assertEquals("[PZN8LW, SNT3VC]", localizadores(reservas));
 
-        Intent eticket = buscar(main, "5772400020041", ETicketsAbrirActivity.class, 323);
-        assertEquals("TQW5HD", new ETicketsAbrirIntent(eticket).reserva.Localizador);
+        // The second ticket of a two-ticket reservation opens that ticket
+        Intent eticket = buscar(main, "0472400010022", ETicketsAbrirActivity.class, 323);
+        assertEquals("PZN8LW", new ETicketsAbrirIntent(eticket).reserva.Localizador);
+        assertEquals("0472400010022", new ETicketsAbrirIntent(eticket).reserva.Bilhetes.get(0).Numero);
 
         Intent lista = buscar(main, "047240001002", ETicketsActivity.class, 332);
         List<String> etickets = new ArrayList<>();

@@ -74,9 +74,10 @@ public class ReservaTest extends TesteDoApp {
         assertEquals(Arrays.asList("CARLOS SANTOS (ADT)", "0472400010021", "Abrir e-ticket"), textos(passageiros.getChildAt(0)));
         assertEquals(Arrays.asList("LUCIA SANTOS (ADT)", "0472400010022", "Abrir e-ticket"), textos(passageiros.getChildAt(1)));
 
-        passageiros.getChildAt(0).findViewById(R.id._reserva_passageiroTicketLinear).performClick();
+        passageiros.getChildAt(1).findViewById(R.id._reserva_passageiroTicketLinear).performClick();
         ETicketsAbrirActivity eticket = proxima(reserva, ETicketsAbrirActivity.class);
-        assertTrue(textos(eticket.getWindow().getDecorView()).contains("0472400010021"));
+        assertTrue(textos(eticket.getWindow().getDecorView()).contains("0472400010022"));
+        assertFalse(textos(eticket.getWindow().getDecorView()).contains("0472400010021"));
     }
 
     @Test
