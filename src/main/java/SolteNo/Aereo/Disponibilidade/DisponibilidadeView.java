@@ -229,9 +229,10 @@ public abstract class DisponibilidadeView extends GeneralActivity implements Dis
         TabLayout.Tab tab = tabTrechos.getTabAt(trecho == DisponibilidadeModels.Trecho.Ida ? 0 : 1);
         tab.select();
 
-        // Filter dialog choices are reset on a leg change so they do not carry over to the other
-        // leg.
+        // Filter dialog choices, and the baggage columns they chose, are reset on a leg change so
+        // they do not carry over to the other leg.
         limparFiltrar();
+        filtroTes = null;
     }
 
     @Override

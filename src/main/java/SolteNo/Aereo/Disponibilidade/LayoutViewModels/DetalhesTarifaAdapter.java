@@ -38,7 +38,7 @@ public abstract class DetalhesTarifaAdapter {
 		this.layoutVooValorPaxChd.setVisibility(tarifa.qtdChd > 0 ? View.VISIBLE : View.GONE);
 		this.layoutVooValorPaxInf.setVisibility(tarifa.qtdInf > 0 ? View.VISIBLE : View.GONE);
 		
-		this.valueAdt.setText(FormatHelper.FormatPrice(tarifa.adulto));
+		this.valueAdt.setText(FormatHelper.FormatPrice(moeda, tarifa.adulto));
 		this.valueChd.setText(FormatHelper.FormatPrice(moeda, tarifa.crianca));
 		this.valueInf.setText(FormatHelper.FormatPrice(moeda, tarifa.infantil));
 		this.valueTotal.setText(FormatHelper.FormatPrice(moeda, tarifa.total));

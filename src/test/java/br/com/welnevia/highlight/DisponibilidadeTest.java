@@ -70,6 +70,8 @@ public class DisponibilidadeTest extends TesteDoApp {
         filtrar(tela, false, 0, 24, null, true, false); // only fares without baggage
         assertEquals(lista(G3_DIRETO, LA_ESCALA, LA_MANHA, G3_CONEXAO, AD_CONEXAO, LA_TARDE), linhas(tela));
         assertEquals(lista("R$ 422.32", ""), precos(tela, LA_ESCALA));
+        trecho(tela, 1, "Viagens de Volta"); // the baggage filter does not carry over
+        assertFalse(precos(tela, "LA 3341").toString(), precos(tela, "LA 3341").contains(""));
     }
 
     @Test
@@ -81,6 +83,7 @@ public class DisponibilidadeTest extends TesteDoApp {
         Dialog d = abrirDetalhes(tela, LA_MANHA, true);
         assertEquals(lista("VIAGEM DE IDA", "SISTEMA: LATAM", "GRU", "SSA", "R$ 581.26"), textosDe(d, R.id.detalhes_voos_trecho,
                 R.id.detalhes_voos_sistema, R.id.detalhes_voo_aeroporto_saida, R.id.detalhes_voo_aeroporto_destino, R.id.detalhes_voo_valor_total));
+        assertEquals(lista("R$ 412.90"), textosDe(d, R.id.detalhes_voo_valor_pax_adt));
         Spinner classes = d.findViewById(R.id.detalhes_voo_classe);
         assertEquals(3, classes.getCount());
         assertEquals("Y-YPLYBR (PLUS) - Com Bagagem - R$ 581.26", classes.getSelectedItem());
