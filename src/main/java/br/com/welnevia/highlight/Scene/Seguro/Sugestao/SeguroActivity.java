@@ -51,7 +51,7 @@ public class SeguroActivity extends SeguroView implements SeguroInterfaces.Segur
         int sistemaID = getResources().getIdentifier("sistema_" + seguro.Sistema, "drawable", getPackageName());
         this.imagemSeguradora.setBackgroundResource(sistemaID);
         this.nomeSeguro.setText(seguro.dsProduto);
-        this.valorSeguro.setText(FormatHelper.FormatPrice(seguro.MoedaDeVenda, seguro.TotalEmReais));
+        this.valorSeguro.setText(FormatHelper.FormatPrice("BRL", seguro.TotalEmReais));
 
         this.listaBeneficios.setAdapter(createSeguroBeneficiosArrayAdapter());
     }
