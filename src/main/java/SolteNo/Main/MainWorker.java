@@ -4,6 +4,7 @@ import SolteNo.General.GeneralWebServiceWorker;
 
 import Services.API.Aereo.Request.BuscarRQ;
 import Services.API.Aereo.Response.BuscarRS;
+import Services.API.ChatService;
 import Services.API.IHttpRequester;
 import Services.API.IHttpRequesterUsuario;
 import Services.API.TravellinkService;
@@ -61,9 +62,11 @@ public class MainWorker extends GeneralWebServiceWorker {
     }
 
     /**
-     * This only deletes the stored active user. No request is sent.
+     * Deletes the stored active user and closes the chat connection, so the next login connects as
+     * its own user. No request is sent.
      */
     public void Sair(){
         this.repository.ApagarUsuarioAtivo();
+        ChatService.GetInstance().disconnect();
     }
 }

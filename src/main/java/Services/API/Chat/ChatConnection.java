@@ -189,9 +189,6 @@ public class ChatConnection {
         try {
             this.isConnected = false;
 
-            if (reader != null)
-                reader.close();
-
             if (writer != null) {
                 writer.flush();
                 writer.close();
@@ -199,6 +196,10 @@ public class ChatConnection {
 
             if (socket != null)
                 socket.close();
+
+            // Closed last: the closed socket ends the readLine that listen holds the reader's lock in
+            if (reader != null)
+                reader.close();
         } catch (IOException ex) {
             Log.e("Client (Disconnect)", "C: Error", ex);
         }

@@ -24,6 +24,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +34,7 @@ import Services.API.ChatService;
 import br.com.highlight.R;
 import br.com.welnevia.highlight.Scene.Chat.ChatClientActivity;
 import br.com.welnevia.highlight.Scene.Chat.ChatContatosActivity;
+import br.com.welnevia.highlight.Scene.Login.LoginActivity;
 import br.com.welnevia.highlight.Scene.Main.MainActivity;
 import standin.chat.ServidorChat;
 
@@ -64,11 +67,15 @@ public class ChatTest extends TesteDoApp {
 
     @Test
     public void semBotaoDoChatSemFuncao() throws Exception {
+        // after ana leaves with Sair, fabio logs in on the same device
+        Activity ana = entrar("ana.souza", "ana123");
+        esperar(() -> ana.findViewById(R.id.main_botao_chat).getVisibility() == View.VISIBLE);
+        clicar(ana, R.id.main_botao_sair);
+        proxima(ana, LoginActivity.class);
         Activity main = entrar("fabio.nunes", "fabio123");
         assertEquals(MainActivity.class, main.getClass());
         // he is logged in to the chat too, but his "funcao" is empty
-        esperar(() -> ChatService.GetInstance().user != null);
-        assertEquals("fabio.nunes", ChatService.GetInstance().user.username);
+        esperar(() -> ChatService.GetInstance().user != null && "fabio.nunes".equals(ChatService.GetInstance().user.username));
         assertEquals(View.GONE, main.findViewById(R.id.main_botao_chat).getVisibility());
     }
 
@@ -125,6 +132,7 @@ public class ChatTest extends TesteDoApp {
             ListView conversas = contatos.findViewById(R.id.__chat_contatos_lista);
             assertTrue(linhas(conversas, 1).get(0).performClick());
             ChatClientActivity conversa = proxima(contatos, ChatClientActivity.class);
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(contatos);
 
             ListView mensagens = conversa.findViewById(R.id.__chat_mensagens);
             List<View> linhas = linhas(mensagens, 3);
@@ -152,6 +160,11 @@ public class ChatTest extends TesteDoApp {
             assertTrue(texto(linhas.get(4), R.id.__chat_mensagem_contato).endsWith(" - Bruno Lima:"));
             assertEquals("Obrigado!", texto(linhas.get(4), R.id.__chat_mensagem_conteudo));
             foto(conversa.getWindow().getDecorView(), "chat-conversa");
+
+            // back on the contacts, the list shows the conversation's last message
+            conversa.finish();
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(contatos);
+            esperar(() -> "Obrigado!".equals(texto(linhas(conversas, 1).get(0), R.id.__chat_contato_ultimaMensagem)));
 
             // the server kept it: bruno's history with ana
             bruno.enviar(5, "{\"recipientId\":101}");

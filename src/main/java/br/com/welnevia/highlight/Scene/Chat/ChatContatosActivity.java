@@ -53,7 +53,7 @@ public class ChatContatosActivity extends GeneralActivity {
         setContentView(R.layout.activity_chat_contatos);
 
         // AtualizarContatos and BuscarContatos act only while this is true. onPause sets it to
-        // false.
+        // false and onResume back to true.
         isVisible = true;
 
         if (android.os.Build.VERSION.SDK_INT > 9) {
@@ -107,6 +107,7 @@ public class ChatContatosActivity extends GeneralActivity {
 
         // Fetches contacts again every time the screen comes back to the front, for example when
         // returning from ChatClientActivity.
+        isVisible = true;
         BuscarContatos();
     }
 
