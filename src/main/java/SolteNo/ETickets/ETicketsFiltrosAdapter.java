@@ -86,23 +86,23 @@ public abstract class ETicketsFiltrosAdapter {
                 statusList = new ArrayList<>();
 
                 // Sized at twice the checkbox count so that values 8 and 10 can both be written as
-                // a pair. Unchecked slots stay 0.
+                // a pair. Only the n slots written are kept.
                 filtros.Ambiente = new int[checkBoxesAmbientes.size() * 2];
-                int i=0;
+                int i=0, n=0;
                 for(;checkBoxesAmbientes.size() > i; i++) {
                     if(checkBoxesAmbientes.get(i).isChecked()) {
                         int checkValue = Integer.parseInt(checkBoxesAmbientes.get(i).getTag().toString());
-                        // Checking either 8 or 10 always stores both, at slots i and i+1. The ++i
-                        // also advances the loop index.
+                        // Checking either 8 or 10 always stores both.
                         if ((checkValue == 8) || (checkValue == 10)) {
-                            filtros.Ambiente[i] = 8;
-                            filtros.Ambiente[++i] = 10; }
+                            filtros.Ambiente[n++] = 8;
+                            filtros.Ambiente[n++] = 10; }
                         else {
-                            filtros.Ambiente[i] = checkValue; }
+                            filtros.Ambiente[n++] = checkValue; }
                     }
                 }
 
-                // Sorting moves the zero slots to the front before duplicates are removed.
+                // Sorting puts repeats side by side before duplicates are removed.
+                filtros.Ambiente = Arrays.copyOf(filtros.Ambiente, n);
                 Arrays.sort(filtros.Ambiente);
                 filtros.Ambiente = AmbienteHelper.removeDuplicates(filtros.Ambiente);
                 // With no period chosen, the model keeps its default empty Periodo.

@@ -84,9 +84,10 @@ public abstract class ListagemDeReservasFiltrosAdapter
                 filtros = new ListagemDeReservaFiltrosModel();
                 statusList = new ArrayList<>();
 
-                // Sized at twice the checkbox count, and unchecked slots stay 0. Example: 3
-                // checkboxes give 6 slots.
+                // Sized at twice the checkbox count, room for every checkbox to write a pair; only
+                // the n slots written are kept. Example: 3 checkboxes give 6 slots.
                 filtros.Ambiente = new int[checkBoxesAmbientes.size()*2];
+                int n = 0;
                 for(int i = 0; checkBoxesAmbientes.size() > i; i++)
                 {
                     if (checkBoxesAmbientes.get(i).isChecked())
@@ -97,16 +98,17 @@ public abstract class ListagemDeReservasFiltrosAdapter
                         // Ambientes 8 and 10 are always filtered together
                         if (checkValue == 8 || checkValue == 10)
                         {
-                            filtros.Ambiente[i] = 8;
-                            filtros.Ambiente[++i] = 10;
+                            filtros.Ambiente[n++] = 8;
+                            filtros.Ambiente[n++] = 10;
                         }
                         else
                         {
-                            filtros.Ambiente[i] = checkValue;
+                            filtros.Ambiente[n++] = checkValue;
                         }
                     }
                 }
-                // Sorting moves the unused 0 slots to the front before duplicates are removed.
+                // Sorting puts repeats side by side before duplicates are removed.
+                filtros.Ambiente = Arrays.copyOf(filtros.Ambiente, n);
                 Arrays.sort(filtros.Ambiente);
                 filtros.Ambiente = AmbienteHelper.removeDuplicates(filtros.Ambiente);
                 // Without a chosen period, the empty Periodo from the model constructor is kept.

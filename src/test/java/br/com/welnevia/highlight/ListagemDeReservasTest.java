@@ -72,14 +72,15 @@ public class ListagemDeReservasTest extends TesteDoApp {
         escolherNaRoda("Data prazo");
         assertEquals(Arrays.asList("PZN8LW", "KXQ4TZ", "HVD6RN"), localizadores(lista));
 
-        // Without the Mobile environment
+        // Without the Mobile and Easy environments
         clicar(lista, R.id.listagem_de_reservas_botao_filtrar);
         filtro = ShadowDialog.getLatestDialog();
         caixa(filtro, "Mobile").setChecked(false);
+        caixa(filtro, "Easy").setChecked(false);
         antes = lista.adapt;
         filtro.findViewById(R.id.listagem_de_reservas_filtro_botaoFiltrar).performClick();
         recarregada(lista, antes);
-        assertEquals(Arrays.asList("HVD6RN", "PZN8LW"), localizadores(lista));
+        assertEquals(Arrays.asList("PZN8LW"), localizadores(lista));
 
         // No filters: every reservation of the agency
         antes = lista.adapt;
