@@ -42,9 +42,10 @@ public class AmbienteHelper {
 	{
 		//Ambientes disponibilizados 0 - easy | 1 - frontoffice | 2 - corporate | 3 - operadora | 14 - mobile | 10 - ota
 		//Inserindo ambiente Easy
+		ambientes = new ArrayList<AmbienteItem>();
 		AmbienteItem item = new AmbienteItem();
-		// Items are appended to the ambientes field, so each call adds to whatever earlier calls
-		// left there. List order is insertion order, not Valor order: Mobile (14) comes before OTA
+		// Each call starts a new list in the ambientes field, so earlier calls leave nothing in
+		// it. List order is insertion order, not Valor order: Mobile (14) comes before OTA
 		// (10).
 		item.Nome = "Easy";
 		item.Valor = 0;
@@ -82,6 +83,7 @@ public class AmbienteHelper {
 	{
 		//Ambientes disponibilizados 0 - easy | 1 - frontoffice | 2 - corporate | 3 - operadora | 8 - ota | 14 - mobile | 10 - ota
 		//Inserindo ambiente Easy
+		ambientes = new ArrayList<AmbienteItem>();
 		AmbienteItem item = new AmbienteItem();
 		// This list holds seven items, including two named OTA with Valor 8 and 10.
 		item.Nome = "Easy";
