@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -31,6 +32,11 @@ public class ParseHelper {
 					int ano = Integer.parseInt(vDate[2]);
 					// se o ano for zerado ou maior que 9999
 					if(ano < 1 || ano > 9999){ return null;}
+					// se o dia for maior que o último dia do mês naquele ano
+					Calendar cal = Calendar.getInstance();
+					cal.clear();
+					cal.set(ano, mes - 1, 1);
+					if(dia > cal.getActualMaximum(Calendar.DAY_OF_MONTH)){ return null;}
 					// Se tudo deu certo, então temos uma data certa
 				}catch(Exception e){
 					// se tivemos algum exceção, a data é errada

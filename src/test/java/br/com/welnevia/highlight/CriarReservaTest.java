@@ -71,13 +71,14 @@ public class CriarReservaTest extends TesteDoApp {
                 errosNaTela());
 
         preencherPassageiro(adulto, "Mariana", "Oliveira", 1);
-        digitar(adulto, R.id.passageiros_data_nascimento, "21031988");
-        assertEquals("21/03/1988", texto(adulto, R.id.passageiros_data_nascimento));
+        digitar(adulto, R.id.passageiros_data_nascimento, "30021988"); // February has no 30th
         digitar(adulto, R.id.passageiros_infantil_nome, "Lia");
         digitar(adulto, R.id.passageiros_infantil_sobrenome, "Oliveira");
         digitar(adulto, R.id.passageiros_infantil_nascimento, diaHa(-3, 0));
         clicar(passageiros, R.id.passageiros_botao_prosseguir);
-        assertEquals(lista("Passageiro do tipo INF deve possuir no máximo 2 anos!"), errosNaTela());
+        assertEquals(lista("Data de nascimento é inválida!", "Passageiro do tipo INF deve possuir no máximo 2 anos!"), errosNaTela());
+        digitar(adulto, R.id.passageiros_data_nascimento, "21031988");
+        assertEquals("21/03/1988", texto(adulto, R.id.passageiros_data_nascimento));
         digitar(adulto, R.id.passageiros_infantil_nascimento, diaHa(0, -8));
         digitar(passageiros, R.id.passageiros_telefone_DDD, "");
         clicar(passageiros, R.id.passageiros_botao_prosseguir);
