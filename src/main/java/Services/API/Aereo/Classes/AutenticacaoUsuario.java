@@ -85,8 +85,8 @@ public class AutenticacaoUsuario  {
 
 	@Override
 	public String toString() {
-		return "Usuario [id=" + getId() + ", login=" + Login + ", senha="
-				+ Senha + ", pontoDeVenda=" + PontoDeVenda + "]";
+		return "Usuario [id=" + getId() + ", login=" + Login
+				+ ", pontoDeVenda=" + PontoDeVenda + "]";
 	}
 
 	public int getId() {
