@@ -61,8 +61,8 @@ public class CartaoDeCredito implements Parcelable {
 			throw new Exception("Informe a data de expiração do cartão!");
 		else
 			try {
-				// Only the year is compared. A card dated earlier in the current year still
-				// passes.
+				// The year is compared, then the month (the first two digits of Validade) when
+				// the year is the current one.
 				ValidateHelper.DateValidateResult dataValida = Helpers.ValidateHelper
 						.ValidarData(this.Validade, "99/99");
 				if (!dataValida.Valid)
@@ -70,7 +70,11 @@ public class CartaoDeCredito implements Parcelable {
 				else {
 					Calendar c = Calendar.getInstance();
 					int ano = c.get(Calendar.YEAR);
-					if (ano > dataValida.Result.getYear())
+					int mes = c.get(Calendar.MONTH) + 1;
+					int anoValidade = dataValida.Result.getYear();
+					if (ano > anoValidade
+							|| (ano == anoValidade && mes > Integer
+									.parseInt(this.Validade.substring(0, 2))))
 						throw new Exception("Cartão expirado!");
 				}
 			} catch (Exception e) {

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -44,6 +45,12 @@ public class EmitirTest extends TesteDoApp {
         assertEquals("08/2019", texto(cartao, R.id.cartao_credito_vencimento));
         cartao.findViewById(R.id.cartao_credito_buscar_parcelamentos).performClick();
         esperarErro("Cartão expirado!");
+        ShadowDialog.getLatestDialog().dismiss();
+        Calendar mesPassado = Calendar.getInstance();
+        mesPassado.add(Calendar.MONTH, -1); // earlier this year (from February on)
+        digitar(cartao, R.id.cartao_credito_vencimento, String.format("%02d%d", mesPassado.get(Calendar.MONTH) + 1, mesPassado.get(Calendar.YEAR)));
+        cartao.findViewById(R.id.cartao_credito_buscar_parcelamentos).performClick();
+        assertEquals(lista("Cartão expirado!"), erros()); // the app's own check, before any request
 
         digitar(cartao, R.id.cartao_credito_vencimento, "122031");
         assertEquals("12/2031", texto(cartao, R.id.cartao_credito_vencimento));
