@@ -42,11 +42,11 @@ public class ClasseBase implements Parcelable {
         dest.writeFloat(TarifaBeba);
         dest.writeString(FamiliaCodigo);
         dest.writeSerializable(BagagemIndicador);
-        dest.writeInt(BagagemQuantidade);
+        dest.writeValue(BagagemQuantidade);
         dest.writeInt(BagagemPeso);
         dest.writeString(BagagemUnidadeDeMedida);
         // The Boolean is sent as an int, 1 for true and 0 for false.
-        dest.writeInt(BagagemInclusa == true ? 1 : 0);
+        dest.writeInt(Boolean.TRUE.equals(BagagemInclusa) ? 1 : 0);
         dest.writeParcelable(Preco, flags);
     }
 
@@ -61,7 +61,7 @@ public class ClasseBase implements Parcelable {
         TarifaBeba = in.readFloat();
         FamiliaCodigo = in.readString();
         BagagemIndicador = (CaracteristicaBagagemClasse) in.readSerializable();
-        BagagemQuantidade = in.readInt();
+        BagagemQuantidade = (Integer) in.readValue(Integer.class.getClassLoader());
         BagagemPeso = in.readInt();
         BagagemUnidadeDeMedida = in.readString();
         // Only an int of exactly 1 reads back as true; any other value gives false.
