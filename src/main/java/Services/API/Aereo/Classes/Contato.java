@@ -30,8 +30,9 @@ public class Contato implements Parcelable {
         Pattern pattern = Pattern.compile("\\((.*?)\\)");
         Matcher matcher = pattern.matcher(telefoneCompleto);
 
-        // If the text has no "(...)" part, the group call below throws IllegalStateException.
-        matcher.find();
+        // If the text has no "(...)" part, it is rejected like a short string.
+        if (!matcher.find())
+            throw new Exception("Informe corretamente o número do telefone!");
 
         // The country code is always set to 55; nothing in the input is parsed for it.
         NumeroDDI = "55";
