@@ -78,9 +78,9 @@ public class InformacoesDeVoo implements Parcelable {
         dest.writeSerializable(this.Chegada);
         dest.writeString(this.Classe);
         dest.writeInt(this.Assentos);
-        dest.writeByte(this.Conexao ? (byte) 1 : (byte) 0);
+        dest.writeByte(Boolean.TRUE.equals(this.Conexao) ? (byte) 1 : (byte) 0);
         dest.writeTypedList(this.Escalas);
-        dest.writeByte(this.Surface ? (byte) 1 : (byte) 0);
+        dest.writeByte(Boolean.TRUE.equals(this.Surface) ? (byte) 1 : (byte) 0);
         dest.writeString(this.Status);
         dest.writeString(this.LocalizadorCia);
         dest.writeString(this.Familia);
