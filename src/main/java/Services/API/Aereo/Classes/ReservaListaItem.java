@@ -25,6 +25,9 @@ public class ReservaListaItem implements Parcelable {
         this.Ambiente = in.readInt();
         this.Moeda = in.readString();
         this.Total = in.readFloat();
+        this.Criacao = (Date) in.readSerializable();
+        this.Embarque = (Date) in.readSerializable();
+        this.Prazo = (Date) in.readSerializable();
     }
 
 
@@ -34,7 +37,7 @@ public class ReservaListaItem implements Parcelable {
     }
 
     /**
-     * Total is a float written last. Any new field must go at the same position in both this
+     * Total is a float, followed by the three dates. Any new field must go at the same position in both this
      * method and the constructor.
      */
     @Override
@@ -49,6 +52,9 @@ public class ReservaListaItem implements Parcelable {
         dest.writeInt(this.Ambiente);
         dest.writeString(this.Moeda);
         dest.writeFloat(this.Total);
+        dest.writeSerializable(this.Criacao);
+        dest.writeSerializable(this.Embarque);
+        dest.writeSerializable(this.Prazo);
     }
 
     public int Id;
