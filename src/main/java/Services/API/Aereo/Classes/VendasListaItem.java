@@ -36,6 +36,8 @@ public class VendasListaItem implements Parcelable {
         Total = in.readFloat();
         Ambiente = in.readInt();
         Localizador = in.readString();
+        Criacao = (Date) in.readSerializable();
+        Embarque = (Date) in.readSerializable();
     }
 
     @Override
@@ -52,6 +54,8 @@ public class VendasListaItem implements Parcelable {
         dest.writeFloat(Total);
         dest.writeInt(Ambiente);
         dest.writeString(Localizador);
+        dest.writeSerializable(Criacao);
+        dest.writeSerializable(Embarque);
     }
 
     @Override
