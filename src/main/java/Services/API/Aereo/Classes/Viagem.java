@@ -128,6 +128,7 @@ public class Viagem implements Parcelable {
         dest.writeParcelable(this.Preco, flags);
         dest.writeTypedList(this.Voos);
         dest.writeString(this.TempoDeDuracao);
+        dest.writeByte((byte) (this.Cotar ? 1 : 0));
     }
 
     Viagem(Parcel in) {
@@ -145,6 +146,7 @@ public class Viagem implements Parcelable {
         this.Voos = new ArrayList<Voo>();
         in.readTypedList(this.Voos, Voo.CREATOR);
         this.TempoDeDuracao = in.readString();
+        this.Cotar = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
