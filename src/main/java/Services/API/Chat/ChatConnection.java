@@ -113,11 +113,22 @@ public class ChatConnection {
                 listen();
             } catch (Exception e) {
                 Log.e("Client (Start)", "C: Error", e);
+
+                disconnect();
+                // The processors show a Toast, so they run on the handler's thread
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (disconnectCommand != null)
+                            disconnectCommand.process(null);
+                    }
+                });
             }
         }
     }
 
     protected void listen() {
+        Socket own = socket;
         try {
             reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
 
@@ -177,11 +188,18 @@ public class ChatConnection {
                     Log.e("Client (Log)", "C: Error", e);
                 }
             }
+
+            if (socket == own) {
+                isConnected = false;
+                disconnect();
+            }
         } catch (Exception e) {
             Log.e("Client (Listen)", "C: Error", e);
 
-            isConnected = false;
-            disconnect();
+            if (socket == own) {
+                isConnected = false;
+                disconnect();
+            }
         }
     }
 
@@ -245,6 +263,11 @@ public class ChatConnection {
     }
 
     protected void sendCommand(String json) {
+        if (writer == null) {
+            Log.e("Client (Command)", "C: Not connected");
+            return;
+        }
+
         try {
             writer.println(json);
             writer.flush();
