@@ -78,7 +78,7 @@ public class AutenticacaoUsuario {
     @Override
     public String toString() {
         return "Usuario [id=" + getId() + ", login=" + Login + ", senha="
-                + Senha + ", pontoDeVenda=" + PontoDeVenda + "]";
+                + "****" + ", pontoDeVenda=" + PontoDeVenda + "]";
     }
 
     public int getId() {
