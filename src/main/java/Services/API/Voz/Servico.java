@@ -12,6 +12,7 @@ public class Servico {
 
     private TextToSpeech tts;
     private boolean inicializado, erro;
+    private String pendente;
 
     public Servico(Context appContext) {
         this.contexto = appContext;
@@ -26,6 +27,10 @@ public class Servico {
                     erro = true;
                 } else {
                     inicializado = true;
+                    if (pendente != null) {
+                        tts.speak(pendente, android.speech.tts.TextToSpeech.QUEUE_FLUSH, null, "");
+                        pendente = null;
+                    }
                 }
             }
         });
@@ -38,7 +43,11 @@ public class Servico {
     }
 
     public void falar(String texto) {
-        tts.speak(texto, android.speech.tts.TextToSpeech.QUEUE_FLUSH, null, "");
+        if (!inicializado) {
+            pendente = texto;
+        } else {
+            tts.speak(texto, android.speech.tts.TextToSpeech.QUEUE_FLUSH, null, "");
+        }
 
         Toast.makeText(this.contexto, texto, Toast.LENGTH_SHORT).show();
 
@@ -57,7 +66,12 @@ public class Servico {
         i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         i.putExtra(RecognizerIntent.EXTRA_PROMPT, texto);
 
-        Activity a = new Activity();
-        a.startActivityForResult(i, codigo);
+        if (this.contexto instanceof Activity) {
+            Activity a = (Activity) this.contexto;
+            a.startActivityForResult(i, codigo);
+        } else {
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.contexto.startActivity(i);
+        }
     }
 }
