@@ -119,7 +119,7 @@ public class WSTravellinkUsuario implements ITravellinkServiceUsuario {
 	@Override
 	public void ObterSenha24Horas(ObterSenha24HorasRQ rq,
 			IHttpRequesterUsuario.ConcluirCom<ValidarUsuario24HorasRS> concluir) {
-		Request(rq, "ValidarUsuario24Horas", ValidarUsuario24HorasRS.class,
+		Request(rq, "ObterSenha24Horas", ValidarUsuario24HorasRS.class,
 				concluir);
 	}
 
