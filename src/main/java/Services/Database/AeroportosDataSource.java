@@ -3,6 +3,7 @@ package Services.Database;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +30,11 @@ public class AeroportosDataSource implements IAeroportosRepository {
             valor = "%" + valor + "%";
         }
 
+        Cursor aeroportos = null;
         try {
             this.helper.openDataBase();
 
-            Cursor aeroportos = db.query("PI_Aeroportos", new String[] { "Display" }, filtro, new String[] { valor }, null, null, null, "25");
+            aeroportos = db.query("PI_Aeroportos", new String[] { "Display" }, filtro, new String[] { valor }, null, null, null, "25");
 
             aeroportos.moveToFirst();
 
@@ -54,6 +56,9 @@ public class AeroportosDataSource implements IAeroportosRepository {
             return lista;
 
         } catch (Exception e) {
+            Log.e("AeroportosDataSource", "Erro ao consultar aeroportos", e);
+        } finally {
+            if (aeroportos != null) aeroportos.close();
         }
 
         return null;
@@ -63,10 +68,11 @@ public class AeroportosDataSource implements IAeroportosRepository {
     public String InfoByIata(String iata) {
         String retorno = null;
 
+        Cursor aeroportos = null;
         try {
             this.helper.openDataBase();
 
-            Cursor aeroportos = db.query("PI_Aeroportos", new String[] { "NomeCidade" }, "CodigoIata = UPPER(?)", new String[] { iata }, null, null, null, "1");
+            aeroportos = db.query("PI_Aeroportos", new String[] { "NomeCidade" }, "CodigoIata = UPPER(?)", new String[] { iata }, null, null, null, "1");
             aeroportos.moveToFirst();
 
             while(aeroportos.isAfterLast() == false) {
@@ -80,7 +86,9 @@ public class AeroportosDataSource implements IAeroportosRepository {
 
             aeroportos.close();
         } catch (Exception e) {
-
+            Log.e("AeroportosDataSource", "Erro ao consultar cidade", e);
+        } finally {
+            if (aeroportos != null) aeroportos.close();
         }
 
         return retorno;
