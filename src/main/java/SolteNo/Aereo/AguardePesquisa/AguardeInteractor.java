@@ -35,6 +35,8 @@ public class AguardeInteractor extends GeneralInteractor implements AguardeInter
 
                 @Override
                 public void AoConcluir(DisponibilidadeRS rs) {
+                    if (output == null)
+                        return;
                     // A null response and a request failure both end with the same fixed message;
                     // a response carrying an Exception sends that exception's message instead.
                     if (rs != null) {
@@ -48,6 +50,8 @@ public class AguardeInteractor extends GeneralInteractor implements AguardeInter
 
                 @Override
                 public void AoConcluirComErro(IDefaultRequest request) {
+                    if (output == null)
+                        return;
                     output.retornarParaPesquisaComErros(msgErro);
                 }
             }
