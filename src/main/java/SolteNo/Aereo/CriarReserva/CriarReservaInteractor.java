@@ -96,6 +96,7 @@ public class CriarReservaInteractor extends GeneralInteractor implements CriarRe
 
             @Override
             public void AoConcluir(ReservaRS rs) {
+                if(CriarReservaInteractor.this.output == null) return;
 
                 // Hides the wait indicator before handling any outcome, so it never stays up after
                 // a reply.
@@ -118,6 +119,7 @@ public class CriarReservaInteractor extends GeneralInteractor implements CriarRe
 
             @Override
             public void AoConcluirComErro(IDefaultRequest request) {
+                if(CriarReservaInteractor.this.output == null) return;
                 CriarReservaInteractor.this.output.ocultarAguarde();
                 CriarReservaInteractor.this.output.exibirMensagemDeErro(this.msgErro);
             }
