@@ -43,7 +43,7 @@ public class DisponibilidadeComparators {
         String horaA = saidaA.replaceFirst(regexHora, "$1");
         String horaB = saidaB.replaceFirst(regexHora, "$1");
         if (horaA.isEmpty()) {
-            resultadoComparacao = -1;
+            resultadoComparacao = horaB.isEmpty() ? 0 : -1;
         }
         else if (horaB.isEmpty()) {
             resultadoComparacao = 1;
