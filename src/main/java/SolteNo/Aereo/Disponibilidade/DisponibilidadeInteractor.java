@@ -185,7 +185,7 @@ public class DisponibilidadeInteractor extends GeneralInteractor
             if(this.viagemVolta == null && this.multiplosTrechos())
                 this.selecionarTrecho(DisponibilidadeModels.Trecho.Volta);
             else
-                this.tarifar( this.viagemIdaClasse, null );
+                this.tarifar( this.viagemIdaClasse, this.viagemVoltaClasse );
         }
         else {
             this.viagemVolta = viagem;
@@ -264,6 +264,9 @@ public class DisponibilidadeInteractor extends GeneralInteractor
                 @Override
                 public void AoConcluir(TarifaRS rs) {
 
+                    if( output == null )
+                        return;
+
                     output.ocultarAguarde();
 
                     // A null response gets the same generic message as a failed request. A
@@ -281,6 +284,9 @@ public class DisponibilidadeInteractor extends GeneralInteractor
 
                 @Override
                 public void AoConcluirComErro(IDefaultRequest request) {
+
+                    if( output == null )
+                        return;
 
                     output.ocultarAguarde();
                     output.exibirMensagemDeErro(this.msgErro);

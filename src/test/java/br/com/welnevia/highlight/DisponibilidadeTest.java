@@ -107,6 +107,16 @@ public class DisponibilidadeTest extends TesteDoApp {
     }
 
     @Test
+    public void voltaEscolhidaAntesDaIdaEntraNaTarifa() throws Exception {
+        DisponibilidadeActivity tela = pesquisarGruSsa(abrirPesquisa());
+        trecho(tela, 1, "Viagens de Volta");
+        selecionarViagem(tela, "LA 3341", false, null);
+        assertEquals("Viagens de Ida", toast());
+        CriarReservaActivity criar = selecionarViagem(tela, LA_MANHA, true, CriarReservaActivity.class);
+        assertEquals(2, ((LinearLayout) criar.findViewById(R.id.criar_reserva_trechos)).getChildCount());
+    }
+
+    @Test
     public void viagemInternacionalTemUmTotalPorViagemDeIdaEVolta() throws Exception {
         PesquisaActivity pesquisa = abrirPesquisa();
         escolherAeroporto(pesquisa, R.id.pesquisa_text_origem, "guarul", "GRU");
