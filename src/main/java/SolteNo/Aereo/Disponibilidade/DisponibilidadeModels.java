@@ -187,10 +187,10 @@ public class DisponibilidadeModels {
             }
 
             // Outside route "I" the price comes from the selected class. It falls back to
-            // viagem.Preco only when there are no classes.
+            // viagem.Preco when no class was matched or there are no classes.
             if( this.Rota != "I" ) {
 
-                ClasseBase classe = this.Classes.size() > 0? this.Classes.get(this.iClasseSelecionada) : null;
+                ClasseBase classe = this.Classes.size() > this.iClasseSelecionada? this.Classes.get(this.iClasseSelecionada) : null;
 
                 if (classe != null)
                     preco = classe.Preco;
