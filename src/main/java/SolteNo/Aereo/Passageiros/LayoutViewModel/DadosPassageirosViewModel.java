@@ -71,9 +71,9 @@ public abstract class DadosPassageirosViewModel {
         if(generoSelecionadoPassageiro != null) generoPassageiro.setText(generoSelecionadoPassageiro.Descricao);
         else generoPassageiro.setText("" );
 
-        // The infant selection starts from the same Genero code as the passenger.
-        if(passageiro.Genero.equals("M")) generoSelecionadoInfantil = PassageirosModels.Genero.Masculino;
-        else if(passageiro.Genero.equals("F")) generoSelecionadoInfantil = PassageirosModels.Genero.Feminino;
+        // The infant selection starts from the stored SexoInfantil code.
+        if("M".equals(passageiro.SexoInfantil)) generoSelecionadoInfantil = PassageirosModels.Genero.Masculino;
+        else if("F".equals(passageiro.SexoInfantil)) generoSelecionadoInfantil = PassageirosModels.Genero.Feminino;
         if(generoSelecionadoInfantil != null) generoInfantil.setText(generoSelecionadoInfantil.Descricao);
         else generoInfantil.setText("" );
 
