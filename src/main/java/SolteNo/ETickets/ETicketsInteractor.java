@@ -77,6 +77,7 @@ public class ETicketsInteractor extends GeneralInteractor implements ETicketsInt
         output.exibirAguarde("Recuperando listagem de etickets!");
         worker.RecuperarListagemDeETickets(recuperarFiltros(), recuperarSomenteMinha(), new IHttpRequester.ConcluirCom<ListarEticketsRS>() { final String msgErro = "Não foi possível listar os E-Tickets!";
             @Override public void AoConcluir(ListarEticketsRS rs) {
+                if (output == null) return;
                 // Both callbacks hide the wait indicator first, so it never stays up after
                 // success, a server exception or a transport failure.
                 output.ocultarAguarde();
@@ -92,6 +93,7 @@ public class ETicketsInteractor extends GeneralInteractor implements ETicketsInt
                 }
             }
             @Override public void AoConcluirComErro(IDefaultRequest request) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
             }
@@ -125,6 +127,7 @@ public class ETicketsInteractor extends GeneralInteractor implements ETicketsInt
         output.exibirAguarde("Buscando eticket!");
         worker.BuscarETicket(bilhete, new IHttpRequester.ConcluirCom<ConsultarReservaRS>() { final String msgErro = "Não foi possível listar os E-Tickets!";
             @Override public void AoConcluir(ConsultarReservaRS rs) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 if(rs != null) {
                     if (rs.Exception == null) {
@@ -182,6 +185,7 @@ public class ETicketsInteractor extends GeneralInteractor implements ETicketsInt
                 }
             }
             @Override public void AoConcluirComErro(IDefaultRequest request) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
             }
@@ -197,6 +201,7 @@ public class ETicketsInteractor extends GeneralInteractor implements ETicketsInt
         output.exibirAguarde("Buscando eticket!");
         worker.RecuperarListagemDeETicketsPassageiro(recuperarETicketPassageiro(), new IHttpRequester.ConcluirCom<BuscarEticketRS>() { final String msgErro = "Não foi possível listar os E-Tickets!";
             @Override public void AoConcluir(BuscarEticketRS rs) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 if(rs != null) {
                     if(rs.Exception == null) {
@@ -217,6 +222,7 @@ public class ETicketsInteractor extends GeneralInteractor implements ETicketsInt
                 }
             }
             @Override public void AoConcluirComErro(IDefaultRequest request) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
             }
@@ -228,6 +234,7 @@ public class ETicketsInteractor extends GeneralInteractor implements ETicketsInt
         // The index must be valid in periodoItems. Every selection triggers a new fetch.
         dataEmissao = periodoItems.get(periodoItem);
         dataEmissaoPeriodo = dataEmissao.periodo;
+        filtros.Emissao = dataEmissaoPeriodo;
         recuperarEtickets();
     }
 
@@ -235,6 +242,7 @@ public class ETicketsInteractor extends GeneralInteractor implements ETicketsInt
     {
         dataEmbarque = periodoItems.get(periodoItem);
         dataEmbarquePeriodo = dataEmbarque.periodo;
+        filtros.Embarque = dataEmbarquePeriodo;
         recuperarEtickets();
     }
 
