@@ -40,14 +40,14 @@ public class ETicketsAbrirInteractor extends GeneralInteractor implements ETicke
                 }
 
                 // Passageiros is empty only on the first ticket, so at most one Passageiro is
-                // created, from the first ticket's name. That name needs at least two
-                // space-separated tokens.
+                // created, from the first ticket's name. A single-token name leaves Sobrenome
+                // empty.
                 if (reserva.Passageiros.size() == 0)
                 {
                     Passageiro passageiro = new Passageiro();
                     String[] name = reserva.Bilhetes.get(i).Passageiro.split(" ");
                     passageiro.Nome = name[0];
-                    passageiro.Sobrenome = name[1];
+                    passageiro.Sobrenome = name.length > 1 ? name[1] : "";
                     passageiro.FaixaEtaria = "INF";
                     reserva.Passageiros.add(passageiro);
                 }
