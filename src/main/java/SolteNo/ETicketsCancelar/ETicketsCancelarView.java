@@ -265,6 +265,7 @@ public abstract class ETicketsCancelarView extends GeneralActivity implements ET
 
                     @Override
                     public void AoConcluirComErro(IDefaultRequest request) {
+                        ocultarAguarde();
                         exibirMensagemDeErro("Não foi possível concluir a operação.");
                     }
                 });
