@@ -260,7 +260,8 @@ public class EmitirInteractor extends GeneralInteractor implements EmitirInterfa
 
             @Override
             public void AoConcluirComErro(Services.API.Usuario.Request.IDefaultRequest errorRequester) {
-
+                if(EmitirInteractor.this.output == null) return;
+                EmitirInteractor.this.output.exibirMensagemDeErro("Não foi possível verificar o token de segurança!");
             }
         });
 
