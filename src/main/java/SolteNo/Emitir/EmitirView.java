@@ -503,6 +503,7 @@ public abstract class EmitirView extends GeneralActivity implements EmitirInterf
                     @Override
                     public void AoConcluirComErro(IDefaultRequest request) {
 
+                        ocultarAguarde();
                         exibirMensagemDeErro("Não foi possível concluir a operação.");
                     }
                 });
