@@ -92,6 +92,7 @@ public class FilasInteractor extends GeneralInteractor implements FilasInterface
 
             @Override
             public void AoConcluir(ListarFilasRS rs) {
+                if (output == null) return;
                 output.ocultarAguarde();
 
                 // A null response shows the generic message. A response carrying an Exception
@@ -111,6 +112,7 @@ public class FilasInteractor extends GeneralInteractor implements FilasInterface
 
             @Override
             public void AoConcluirComErro(@NonNull IDefaultRequest request) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
             }
@@ -164,6 +166,7 @@ public class FilasInteractor extends GeneralInteractor implements FilasInterface
 
             @Override
             public void AoConcluir(ListarFilasRS rs) {
+                if (output == null) return;
                 // The wait indicator is hidden on every path before any result or message is
                 // shown.
                 output.ocultarAguarde();
@@ -184,6 +187,7 @@ public class FilasInteractor extends GeneralInteractor implements FilasInterface
 
             @Override
             public void AoConcluirComErro(@NonNull IDefaultRequest request) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
             }
@@ -211,6 +215,7 @@ public class FilasInteractor extends GeneralInteractor implements FilasInterface
 
             @Override
             public void AoConcluir(BuscarFilaRS rs) {
+                if (output == null) return;
                 output.ocultarAguarde();
 
                 if (rs != null) {
@@ -226,6 +231,7 @@ public class FilasInteractor extends GeneralInteractor implements FilasInterface
 
             @Override
             public void AoConcluirComErro(@NonNull IDefaultRequest request) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
             }
