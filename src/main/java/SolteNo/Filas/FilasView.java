@@ -115,7 +115,10 @@ public abstract class FilasView extends GeneralActivity implements FilasInterfac
         filtrarLocPassButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                output.selecionarLocalizadorPassageiro(filtrarLocPass.getText().toString());
+                String Pass = filtrarLocPass.getText().toString().trim();
+                if (!Pass.isEmpty()) {
+                    output.selecionarLocalizadorPassageiro(Pass);
+                }
             }
         });
     }
