@@ -77,6 +77,12 @@ public class GerenciarIdentificacaoInteractor extends GeneralInteractor implemen
 
 	private void setUnidadeId(int id)
 	{
+		if(this.unidadeId != id)
+		{
+			this.agenciaId = 0;
+			this.clienteId = 0;
+		}
+
 		this.unidadeId = id;
 
 		// Agencies load only for a unit with id > 0 when the user may change agency; otherwise the
@@ -106,6 +112,7 @@ public class GerenciarIdentificacaoInteractor extends GeneralInteractor implemen
 		}
 		else
 		{
+			this.clienteId = 0;
 			output.ocultarCamposDeCliente(true);
 		}
 	}
@@ -190,6 +197,8 @@ public class GerenciarIdentificacaoInteractor extends GeneralInteractor implemen
 			@Override
 			public void AoConcluir(RecuperarUnidadeOperacionaisRS rs)
 			{
+				if(output == null) return;
+
 				output.animarRecuperacaoDeUnidades(true);
 
 				// A null response and a transport failure both show the fixed message, while a
@@ -216,6 +225,8 @@ public class GerenciarIdentificacaoInteractor extends GeneralInteractor implemen
 			@Override
 			public void AoConcluirComErro(IDefaultRequest request)
 			{
+				if(output == null) return;
+
 				output.animarRecuperacaoDeUnidades(true);
 				output.exibirMensagemDeErro(msgErro);
 			}
@@ -235,6 +246,8 @@ public class GerenciarIdentificacaoInteractor extends GeneralInteractor implemen
 			@Override
 			public void AoConcluir(RecuperarAgenciasRS rs)
 			{
+				if(output == null) return;
+
 				output.animarRecuperacaoDeAgencias(true);
 
 				if(rs != null)
@@ -258,6 +271,8 @@ public class GerenciarIdentificacaoInteractor extends GeneralInteractor implemen
 			@Override
 			public void AoConcluirComErro(IDefaultRequest request)
 			{
+				if(output == null) return;
+
 				output.animarRecuperacaoDeAgencias(true);
 				// This is the only failure path here that also closes the wait dialog.
 				output.ocultarAguarde();
@@ -279,6 +294,8 @@ public class GerenciarIdentificacaoInteractor extends GeneralInteractor implemen
 			@Override
 			public void AoConcluir(RecuperarClientesRS rs)
 			{
+				if(output == null) return;
+
 				output.animarRecuperacaoDeClientes(true);
 
 				if(rs != null)
@@ -302,6 +319,8 @@ public class GerenciarIdentificacaoInteractor extends GeneralInteractor implemen
 			@Override
 			public void AoConcluirComErro(IDefaultRequest request)
 			{
+				if(output == null) return;
+
 				output.animarRecuperacaoDeClientes(true);
 				output.exibirMensagemDeErro(msgErro);
 			}
@@ -324,6 +343,8 @@ public class GerenciarIdentificacaoInteractor extends GeneralInteractor implemen
 				@Override
 				public void AoConcluir(GerenciarIdentificacaoRS rs)
 				{
+					if(output == null) return;
+
 					// The wait dialog is closed in every outcome, including a null response.
 					output.ocultarAguarde();
 
@@ -353,6 +374,8 @@ public class GerenciarIdentificacaoInteractor extends GeneralInteractor implemen
 				@Override
 				public void AoConcluirComErro(IDefaultRequest request)
 				{
+					if(output == null) return;
+
 					output.ocultarAguarde();
 					output.exibirMensagemDeErro(msgErro);
 				}

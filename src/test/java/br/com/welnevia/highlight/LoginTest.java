@@ -148,6 +148,21 @@ public class LoginTest extends TesteDoApp {
     }
 
     @Test
+    public void agenciaNaoCorporativaNaoLevaOClienteAnterior() throws Exception {
+        GerenciarIdentificacaoActivity identificacao = (GerenciarIdentificacaoActivity) entrar("bruno.lima", "bruno123");
+        escolher(identificacao.autoCompleteUnidade, "Rio de Janeiro");
+        escolher(identificacao.autoCompleteAgencia, "Barra Executiva");
+        escolher(identificacao.autoCompleteCliente, "Rede Carioca de Hotéis");
+        escolher(identificacao.autoCompleteAgencia, "Copacabana Tour");
+        assertEquals(View.GONE, identificacao.viewsCliente.getVisibility());
+        clicar(identificacao, R.id.identificacao_botao_prosseguir);
+
+        MainActivity main = proxima(identificacao, MainActivity.class);
+        assertEquals("AGÊNCIA: COPACABANA TOUR", texto(main, R.id.main_nome_agencia));
+        assertEquals(Integer.valueOf(0), usuarioGuardado(main).getIdentificacao().Cliente);
+    }
+
+    @Test
     public void esqueciMinhaSenha() throws Exception {
         LoginActivity login = abrirLogin();
         clicar(login, R.id.recuperarSenha);
