@@ -110,6 +110,7 @@ public class ListagemDeReservasInteractor extends GeneralInteractor implements L
             final String msgErro = "Não foi possível listar as reservas!";
             @Override
             public void AoConcluir(ListarReservasRS rs) {
+                if ( output == null ) return;
 
                 output.ocultarAguarde();
 
@@ -133,6 +134,7 @@ public class ListagemDeReservasInteractor extends GeneralInteractor implements L
 
             @Override
             public void AoConcluirComErro(IDefaultRequest request) {
+                if ( output == null ) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
             }
@@ -227,6 +229,7 @@ public class ListagemDeReservasInteractor extends GeneralInteractor implements L
             final String msgErro = "Não foi possível listar as reservas!";
             @Override
             public void AoConcluir(BuscarReservaRS rs) {
+                if ( output == null ) return;
 
                 output.ocultarAguarde();
 
@@ -258,6 +261,7 @@ public class ListagemDeReservasInteractor extends GeneralInteractor implements L
 
             @Override
             public void AoConcluirComErro(IDefaultRequest request) {
+                if ( output == null ) return;
 
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
@@ -327,6 +331,7 @@ public class ListagemDeReservasInteractor extends GeneralInteractor implements L
             final String msgErro = "Não foi possível encontrar a reserva!";
             @Override
             public void AoConcluir(ConsultarReservaRS rs) {
+                if ( output == null ) return;
 
                 output.ocultarAguarde();
 
@@ -350,6 +355,7 @@ public class ListagemDeReservasInteractor extends GeneralInteractor implements L
 
             @Override
             public void AoConcluirComErro(IDefaultRequest request) {
+                if ( output == null ) return;
 
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
