@@ -98,6 +98,7 @@ public class LoginInteractor extends GeneralInteractor implements LoginInterface
             worker.efetuarLogin(request, new IHttpRequester.ConcluirCom<AutenticacaoRS>() {
                 @Override
                 public void AoConcluir(AutenticacaoRS rs) {
+                    if (output == null) return;
                     // Every completion path hides the wait indicator before showing a result.
                     output.ocultarAguarde();
 
@@ -149,6 +150,7 @@ public class LoginInteractor extends GeneralInteractor implements LoginInterface
 
                 @Override
                 public void AoConcluirComErro(IDefaultRequest request) {
+                    if (output == null) return;
                     output.ocultarAguarde();
                     output.exibirErroDeLogin("Não foi possível autenticar-se com o servidor.");
                 }
@@ -194,6 +196,7 @@ public class LoginInteractor extends GeneralInteractor implements LoginInterface
             worker.validarTokenDeSeguranca(request, new IHttpRequester.ConcluirCom<ValidarTokenSegurancaRS>() {
                 @Override
                 public void AoConcluir(ValidarTokenSegurancaRS rs) {
+                    if (output == null) return;
                     output.ocultarAguarde();
                     if(rs == null)
                     {
@@ -214,6 +217,7 @@ public class LoginInteractor extends GeneralInteractor implements LoginInterface
 
                 @Override
                 public void AoConcluirComErro(IDefaultRequest request) {
+                    if (output == null) return;
                     output.ocultarAguarde();
                     output.exibirErroDeLogin("Não foi possível autenticar o token de segurança!");
                 }
@@ -269,12 +273,18 @@ public class LoginInteractor extends GeneralInteractor implements LoginInterface
         TravellinkServiceUsuario.getInstance().Autenticar(aAusuario, new IHttpRequesterUsuario.ConcluirCom<AutenticarRS>() {
             @Override
             public void AoConcluir(AutenticarRS autenticarRS) {
+                if (output == null) return;
 
                 if(autenticarRS != null && (autenticarRS.Erros == null || autenticarRS.Erros.isEmpty())){
 
                     worker.VerificarSegurancaToken(new IHttpRequesterUsuario.ConcluirCom<VerificarSegurancaTokenRS>() {
                         @Override
                         public void AoConcluir(VerificarSegurancaTokenRS tokenRS) {
+                            if (output == null) return;
+                            if (tokenRS == null) {
+                                output.exibirErroDeLogin("Não foi possível verificar o token!");
+                                return;
+                            }
                             RequerValidacaoDeToken = tokenRS.RequerValidacaoDeToken;
                             PosicaoToken = tokenRS.PosicaoToken;
 
@@ -291,7 +301,8 @@ public class LoginInteractor extends GeneralInteractor implements LoginInterface
 
                         @Override
                         public void AoConcluirComErro(Services.API.Usuario.Request.IDefaultRequest request) {
-
+                            if (output == null) return;
+                            output.exibirErroDeLogin("Não foi possível verificar o token!");
                         }
                     });
                 }else{
@@ -301,7 +312,8 @@ public class LoginInteractor extends GeneralInteractor implements LoginInterface
 
             @Override
             public void AoConcluirComErro(Services.API.Usuario.Request.IDefaultRequest request) {
-
+                if (output == null) return;
+                output.exibirErroDeLogin("Não foi possível verificar o token!");
             }
         });
     }
