@@ -35,7 +35,8 @@ public class LoginPresenter extends GeneralPresenter implements LoginInterfaces.
     public void exibirErroDeLogin(String... erros) {
         // For example, {"Login inválido", "Senha expirada"} becomes "Login inválido, Senha
         // expirada".
-        this.output.exibirMensagemDeErro(TextUtils.join(", ", erros));
+        // With no errors given, a generic message is shown instead of an empty one.
+        this.output.exibirMensagemDeErro(erros.length == 0 ? "Não foi possível realizar o login." : TextUtils.join(", ", erros));
     }
 
     @Override
