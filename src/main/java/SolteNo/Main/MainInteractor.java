@@ -76,6 +76,8 @@ public class MainInteractor extends GeneralInteractor implements MainInterfaces.
             @Override
             public void AoConcluir(BuscarRS rs) {
 
+                if (MainInteractor.this.output == null) return;
+
                 // The wait message is hidden before any branch, so it goes away on every outcome,
                 // including errors.
                 output.ocultarAguarde();
@@ -107,6 +109,8 @@ public class MainInteractor extends GeneralInteractor implements MainInterfaces.
 
             @Override
             public void AoConcluirComErro(IDefaultRequest request) {
+
+                if (MainInteractor.this.output == null) return;
 
                 output.ocultarAguarde();
 
