@@ -318,6 +318,7 @@ public abstract class MainView extends GeneralActivity implements MainInterfaces
 
                         @Override
                         public void AoConcluirComErro(IDefaultRequest error) {
+                            ocultarAguarde();
                             exibirMensagemDeErro("Não foi possível concluir a operação.");
                         }
                     });
@@ -336,7 +337,7 @@ public abstract class MainView extends GeneralActivity implements MainInterfaces
 
     /**
      * Only for non-attendants who have a password. This replaces any earlier click listener with
-     * one that shows the password without checking the token requirement.
+     * one that shows the password, after a token check if one is still required.
      */
     public void BindSenha24Horas()
     {
@@ -345,7 +346,14 @@ public abstract class MainView extends GeneralActivity implements MainInterfaces
             btnSenha24h.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    exibirSenha24Horas(obterSenha24Horas());
+                    if (output.getRequerValidacaoDeToken())
+                    {
+                        ExibirSenha24Horas_ValidarSegurancaToken();
+                    }
+                    else
+                    {
+                        exibirSenha24Horas(obterSenha24Horas());
+                    }
                 }
             });
         }
