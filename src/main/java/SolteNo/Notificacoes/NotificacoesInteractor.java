@@ -53,6 +53,7 @@ public class NotificacoesInteractor
             final String msgErro = "Não foi possível listar as notificações!";
             @Override
             public void AoConcluir(ListarNotificacoesRS rs) {
+                if (output == null) return;
                 // The wait indicator is hidden on every reply path, before any message or table
                 // update.
                 output.ocultarAguarde();
@@ -72,6 +73,7 @@ public class NotificacoesInteractor
             @Override
             public void AoConcluirComErro(IDefaultRequest request)
             {
+                if (output == null) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
             }
@@ -89,6 +91,7 @@ public class NotificacoesInteractor
             @Override
             public void AoConcluir(BuscarNotificacaoRS rs)
             {
+                if (output == null) return;
                 output.ocultarAguarde();
                 if (rs != null) {
                     if (rs.Exception == null) {
@@ -104,6 +107,7 @@ public class NotificacoesInteractor
             @Override
             public void AoConcluirComErro(IDefaultRequest request)
             {
+                if (output == null) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro_);
             }
@@ -121,6 +125,7 @@ public class NotificacoesInteractor
             final String msgErro = "Não foi possível excluir a notificação!";
             @Override
             public void AoConcluir(ListarNotificacoesRS rs) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 if (rs != null) {
                     if (rs.Exception == null) {
@@ -135,6 +140,7 @@ public class NotificacoesInteractor
             }
             @Override
             public void AoConcluirComErro(IDefaultRequest request) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
             }
