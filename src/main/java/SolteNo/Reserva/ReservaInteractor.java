@@ -78,6 +78,7 @@ public class ReservaInteractor extends GeneralInteractor implements ReservaInter
 
             @Override
             public void AoConcluir(ConsultarReservaRS rs) {
+                if (output == null) return;
 
                 output.ocultarAguarde();
 
@@ -93,6 +94,7 @@ public class ReservaInteractor extends GeneralInteractor implements ReservaInter
 
             @Override
             public void AoConcluirComErro(IDefaultRequest request) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
             }
@@ -116,6 +118,7 @@ public class ReservaInteractor extends GeneralInteractor implements ReservaInter
 
             @Override
             public void AoConcluir(IniciarEmissaoRS rs) {
+                if (output == null) return;
 
                 output.ocultarAguarde();
 
@@ -132,6 +135,7 @@ public class ReservaInteractor extends GeneralInteractor implements ReservaInter
 
             @Override
             public void AoConcluirComErro(IDefaultRequest request) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
             }
