@@ -45,7 +45,7 @@ public abstract class ReservaPassageirosAdapter {
         if(bilhetes != null && bilhetes.size() > 0){
             for (final Bilhete bilhete : bilhetes) {
                 //compara apenas o primeiro nome, pois o bilhete pode trazer o nome do passageiro incompleto
-                int firsIndexOf = (passageiro.Nome.indexOf(" ") > -1) ? passageiro.Nome.indexOf(" ") : passageiro.Nome.length() - 1;
+                int firsIndexOf = (passageiro.Nome.indexOf(" ") > -1) ? passageiro.Nome.indexOf(" ") : passageiro.Nome.length();
 
                 nome = passageiro.Nome.substring(0, firsIndexOf);
 
