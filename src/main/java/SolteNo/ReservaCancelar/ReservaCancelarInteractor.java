@@ -175,6 +175,7 @@ public class ReservaCancelarInteractor extends GeneralInteractor implements Rese
 
             @Override
             public void AoConcluir(CancelarReservaRS rs) {
+                if (ReservaCancelarInteractor.this.output == null) return;
                 ReservaCancelarInteractor.this.output.ocultarAguarde();
                 if (rs != null) {
                     // A response with Exception set is shown as an error using its message.
@@ -194,6 +195,7 @@ public class ReservaCancelarInteractor extends GeneralInteractor implements Rese
 
             @Override
             public void AoConcluirComErro(IDefaultRequest request) {
+                if (ReservaCancelarInteractor.this.output == null) return;
                 ReservaCancelarInteractor.this.output.ocultarAguarde();
                 ReservaCancelarInteractor.this.output.exibirMensagemDeErro(msgErro);
             }
