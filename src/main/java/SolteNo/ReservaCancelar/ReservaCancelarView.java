@@ -250,6 +250,7 @@ public abstract class ReservaCancelarView extends GeneralActivity implements Res
                     }
                     @Override
                     public void AoConcluirComErro(IDefaultRequest request) {
+                        ocultarAguarde();
                         exibirMensagemDeErro("Não foi possível concluir a operação.");
                     }
                 });
