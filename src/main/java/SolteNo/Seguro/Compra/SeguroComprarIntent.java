@@ -4,6 +4,9 @@ import Services.API.Seguro.Classes.ListReserva;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcelable;
+
+import java.util.Arrays;
 
 public class SeguroComprarIntent {
 
@@ -25,7 +28,8 @@ public class SeguroComprarIntent {
     public void ReadReservas(Intent intent) {
 
         // The field is null when the intent carries no array under this key.
-        this.reserva = (ListReserva[]) intent.getParcelableArrayExtra(SUGESTAO_SEGURO_COMFIRMACAO_INTENT);
+        Parcelable[] parcelables = intent.getParcelableArrayExtra(SUGESTAO_SEGURO_COMFIRMACAO_INTENT);
+        this.reserva = parcelables == null ? null : Arrays.copyOf(parcelables, parcelables.length, ListReserva[].class);
 
     }
 }
