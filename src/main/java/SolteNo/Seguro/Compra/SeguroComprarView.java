@@ -102,6 +102,8 @@ public abstract class SeguroComprarView extends GeneralActivity implements Segur
             // The document number is filled only when the passenger has a document.
             if (s.Documento != null) {
                 holder.seguradoDocNumero.setText("" + s.Documento.Numero);
+            } else {
+                holder.seguradoDocNumero.setText("");
             }
         }
 
@@ -250,6 +252,8 @@ public abstract class SeguroComprarView extends GeneralActivity implements Segur
                         nascimento.setTime(df.parse(s.getNascimento()));
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        exibirErro("Data de nascimento inválida.");
+                        return;
                     }
 
                     s.setIdade(calcularIdade(nascimento.getTime(), hoje.getTime()));
@@ -315,6 +319,10 @@ public abstract class SeguroComprarView extends GeneralActivity implements Segur
                     forma.set_TransacionadoSuiteSeguros(true);
 
                     if (formaDePagamentoSelecionada.Cartao) {
+                        if (viewCartaoDeCredito == null) {
+                            exibirErro("Não foi possível recuperar os dados do cartão.");
+                            return;
+                        }
                         CartaoDeCredito infoCC = viewCartaoDeCredito.recuperarDadosCartao();
 
                         Services.API.Seguro.Classes.CartaoDeCredito cc = new Services.API.Seguro.Classes.CartaoDeCredito();
@@ -552,8 +560,10 @@ public abstract class SeguroComprarView extends GeneralActivity implements Segur
             public void AoConcluir(SelecionarFormaDePagamentoRS response) {
 
                 __ocultarAguarde();
-                if(!response.Sucesso)
+                if(!response.Sucesso) {
                     exibirErro("Não foi possível recuperar os dados do cartão.");
+                    return;
+                }
 
                 // The brands must be stored before carregarCartaoDeCredito, because
                 // getOpcoesDeCartao reads them from output when the card view is first built.
@@ -584,8 +594,10 @@ public abstract class SeguroComprarView extends GeneralActivity implements Segur
         	public void AoConcluir(SelecionarFormaDePagamentoRS response) {
 
                 __ocultarAguarde();
-                if(!response.Sucesso)
+                if(!response.Sucesso) {
                     exibirErro("Não foi possível recuperar os dados de pagamento.");
+                    return;
+                }
 
                 output.setFormaDeRecebimento(response.FormaSelecionada.Forma);
     		}
