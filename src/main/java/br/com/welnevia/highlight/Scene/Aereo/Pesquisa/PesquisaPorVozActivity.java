@@ -95,6 +95,14 @@ public class PesquisaPorVozActivity extends AppCompatActivity {
         inicializar();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
     protected void inicializar() {
         inicializando = true;
         // TTS starts asynchronously, and inicializando stays true until onInit runs. On ERROR the
@@ -402,6 +410,9 @@ public class PesquisaPorVozActivity extends AppCompatActivity {
             String[] s = data.split(" ");
             int d = Integer.parseInt(s[0]);
             int m = obterMes(s[2]) - 1;
+            if (m < 0) {
+                return null;
+            }
             switch (s.length) {
                 case 3:
                     // Three words use the current year. For example, "5 de maio" gives day 5 and
