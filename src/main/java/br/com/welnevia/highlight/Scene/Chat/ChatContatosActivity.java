@@ -46,6 +46,9 @@ public class ChatContatosActivity extends GeneralActivity {
     protected ListView listaDeContatosFiltro;
     protected boolean isVisible;
     protected List<ChatUser> contatosFiltro;
+    private ChatConnection.CommandProcessor comandoConectar;
+    private ChatConnection.CommandProcessor comandoContatos;
+    private ChatConnection.CommandProcessor comandoDesconectar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +114,28 @@ public class ChatContatosActivity extends GeneralActivity {
         BuscarContatos();
     }
 
+    @Override
+    protected void onDestroy() {
+        ChatConnection chatConnection = ChatService.GetInstance();
+
+        if (chatConnection.connectCommand == comandoConectar)
+            chatConnection.connectCommand = semAcao();
+        if (chatConnection.getContactsCommand == comandoContatos)
+            chatConnection.getContactsCommand = semAcao();
+        if (chatConnection.disconnectCommand == comandoDesconectar)
+            chatConnection.disconnectCommand = semAcao();
+
+        super.onDestroy();
+    }
+
+    private static ChatConnection.CommandProcessor semAcao() {
+        return new ChatConnection.CommandProcessor() {
+            @Override
+            public void process(ChatResponse response) {
+            }
+        };
+    }
+
     protected void InicializarElementos() {
 
         listaDeContatos = (ListView) findViewById(R.id.__chat_contatos_lista);
@@ -173,7 +198,7 @@ public class ChatContatosActivity extends GeneralActivity {
         // Both connectCommand and getContactsCommand overwrite the singleton's contacts, messages
         // and lastMessages. ChatClientActivity.CarregarContato and the adapters here read those
         // lists later.
-        ChatService.GetInstance().connectCommand = new ChatConnection.CommandProcessor() {
+        ChatService.GetInstance().connectCommand = comandoConectar = new ChatConnection.CommandProcessor() {
             @Override
             public void process(ChatResponse response) {
                 ChatConnectRS chatResponse = response.getData(ChatConnectRS.class);
@@ -186,7 +211,7 @@ public class ChatContatosActivity extends GeneralActivity {
             }
         };
 
-        ChatService.GetInstance().getContactsCommand = new ChatConnection.CommandProcessor() {
+        ChatService.GetInstance().getContactsCommand = comandoContatos = new ChatConnection.CommandProcessor() {
             @Override
             public void process(ChatResponse response) {
                 ChatGetContactsRS chatGetContactsRS = response.getData(ChatGetContactsRS.class);
@@ -198,7 +223,7 @@ public class ChatContatosActivity extends GeneralActivity {
             }
         };
 
-        ChatService.GetInstance().disconnectCommand = new ChatConnection.CommandProcessor() {
+        ChatService.GetInstance().disconnectCommand = comandoDesconectar = new ChatConnection.CommandProcessor() {
             @Override
             public void process(ChatResponse response) {
                 Toast.makeText(getBaseContext(), "Conexão perdida.", Toast.LENGTH_LONG).show();
@@ -227,6 +252,7 @@ public class ChatContatosActivity extends GeneralActivity {
                                     mensagem.recipient == contato.id) {
 
                                 contatos.add(contato);
+                                break;
                             }
                         }
                     }
