@@ -685,15 +685,16 @@ public class AviaoActivity extends GeneralActivity {
     }
 
     /**
-     * Finds whoever holds the seat at this position, whichever passenger is current. Parsing the
-     * row to an int makes "07" match "7". If nothing matches, an empty passenger is returned.
+     * Finds whoever holds the seat at this position on the current leg, whichever passenger is
+     * current. Parsing the row to an int makes "07" match "7". If nothing matches, an empty
+     * passenger is returned.
      */
     public PassageiroMapaAssento getPassengerDeselectSeat(AssentoSelecionado seatSel, ObterMapaDeAssentosRS rs) {
         PassageiroMapaAssento passageiro = new PassageiroMapaAssento();
         for (AssentoSelecionado as : assentosSelecionados
         ) {
             int linha = Integer.parseInt(as.AssentoLinha);
-            if (as.AssentoColuna.equals(seatSel.AssentoColuna) && String.valueOf(linha).equals(seatSel.AssentoLinha)) {
+            if (as.AssentoColuna.equals(seatSel.AssentoColuna) && String.valueOf(linha).equals(seatSel.AssentoLinha) && as.TrechoID.equals(trechoId)) {
                 for (PassageiroMapaAssento pass : rs.Passageiros
                 ) {
                     if (as.PaxID.equals(pass.PaxID)) {
