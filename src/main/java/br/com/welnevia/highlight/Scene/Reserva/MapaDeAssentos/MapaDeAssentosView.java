@@ -193,7 +193,7 @@ public abstract class MapaDeAssentosView extends GeneralActivity {
 
         for (final PassageiroMapaAssento PMA : obterMapaDeAssentosRS.Passageiros) {
             for (final Assento a : PMA.Assentos) {
-                as = new AssentoSelecionado(a.AssentoCodigo.substring(2), a.AssentoCodigo.substring(0, 2), PMA.PaxID, a.TrechoID);
+                as = new AssentoSelecionado(a.AssentoCodigo.replaceAll("[0-9]", ""), a.AssentoCodigo.replaceAll("[A-Za-z]", ""), PMA.PaxID, a.TrechoID);
                 assentos.add(as);
             }
         }
