@@ -135,8 +135,14 @@ public class ReservaActivity extends ReservaView implements ReservaInterfaces.Re
         {
             for(Passageiro pas: reserva.Passageiros)
             {
-                // Replaces any earlier seat list. A passenger with no entry in rs ends with an
-                // empty list, not null.
+                // Replaces any earlier seat list. A passenger with no entry in rs keeps the
+                // list it already had.
+                boolean temEntrada = false;
+                for(PassageiroMapaAssento pass: rs.Passageiros)
+                    if(pass.Nome.equals(pas.Nome))
+                        temEntrada = true;
+                if(!temEntrada)
+                    continue;
                 pas.Assentos = new ArrayList<AssentoConsultar>();
                 for(PassageiroMapaAssento pass: rs.Passageiros)
                 {
