@@ -114,14 +114,16 @@ public class ReservaLayoutAdapter extends SolteNo.Reserva.ReservaLayoutAdapter
     {
         for(Viagem viagem: reserva.Viagens)
         {
-            // A trip with no fare type hides the whole value section. Nothing here sets it back to
-            // visible for a later trip that has prices.
+            // A trip with no fare type hides the value section only while no rows have been added.
+            // A later trip with prices sets it back to visible.
             if((viagem.Preco.PrecoAdulto == null) &&  (viagem.Preco.PrecoCrianca == null) && ( viagem.Preco.PrecoBebe == null))
             {
-                linearPaiValores.setVisibility(View.GONE);
+                if(linearValores.getChildCount() == 0)
+                    linearPaiValores.setVisibility(View.GONE);
             }
             else
             {
+                linearPaiValores.setVisibility(View.VISIBLE);
                 // One row per fare type present, in adult, child, infant order.
                 if(viagem.Preco.PrecoAdulto != null)
                     linearValores.addView(new ReservaValoresAdapter(context, viagem.Preco, viagem.Preco.PrecoAdulto).getView());
