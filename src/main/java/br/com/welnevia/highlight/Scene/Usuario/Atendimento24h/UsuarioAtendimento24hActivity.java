@@ -319,16 +319,13 @@ public class UsuarioAtendimento24hActivity extends UsuarioAtentimento24hView {
         this.exibirMensagemDeErro(mensagem);
     }
 
-    /**
-     * Context.getColor(int) requires API 23.
-     */
     @TargetApi(23)
     public void __exibirSenha24h(String senha) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         TextView campoSenha = new TextView(this);
         campoSenha.setText(senha);
-        campoSenha.setTextColor(getColor(R.color.color_NaoVisualizado));
+        campoSenha.setTextColor(getResources().getColor(R.color.color_NaoVisualizado));
         // The text size is in sp, and the padding below is in pixels.
         campoSenha.setTextSize(30);
         campoSenha.setPadding(0, 50, 0, 0);
