@@ -195,9 +195,8 @@ public class HttpRequesterSeguro implements IHttpRequesterSeguro, ICookieHolder 
         @Override
         protected Response<T> parseNetworkResponse(NetworkResponse response) {
             try {
-                // The charset is taken from Content-Type, with Volley's ISO-8859-1 fallback when
-                // absent.
-                String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                // The charset is taken from Content-Type, with a UTF-8 fallback when absent.
+                String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
                 // Builds a new Gson from the shared builder for every response.
                 T parsedObject = gsonBuilder.create().fromJson(json, clazz);
 
