@@ -132,6 +132,7 @@ public class ETicketsCancelarInteractor extends GeneralInteractor implements ETi
             final String msgErro = "Não foi possível cancelar o eticket!";
             @Override
             public void AoConcluir(ConsultarReservaRS rs) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 // A null reply and a failed request show the same generic message. A reply
                 // carrying an Exception shows the server's own message.
@@ -149,6 +150,7 @@ public class ETicketsCancelarInteractor extends GeneralInteractor implements ETi
 
             @Override
             public void AoConcluirComErro(IDefaultRequest request) {
+                if (output == null) return;
                 output.ocultarAguarde();
                 output.exibirMensagemDeErro(msgErro);
             }

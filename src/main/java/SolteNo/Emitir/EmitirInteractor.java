@@ -400,6 +400,7 @@ public class EmitirInteractor extends GeneralInteractor implements EmitirInterfa
 
                 @Override
                 public void AoConcluir(EmitirRS response) {
+                    if(EmitirInteractor.this.output == null) return;
                     EmitirInteractor.this.output.ocultarAguarde();
                     if(response != null) {
                         if(response.Exception != null) {
@@ -416,6 +417,7 @@ public class EmitirInteractor extends GeneralInteractor implements EmitirInterfa
 
                 @Override
                 public void AoConcluirComErro(Services.API.Aereo.Request.IDefaultRequest err) {
+                    if(EmitirInteractor.this.output == null) return;
                     EmitirInteractor.this.output.ocultarAguarde();
                     EmitirInteractor.this.output.exibirMensagemDeErro(msgErro);
                 }
@@ -596,6 +598,7 @@ public class EmitirInteractor extends GeneralInteractor implements EmitirInterfa
 
                 @Override
                 public void AoConcluir(RecuperarFinanciamentosRS response) {
+                    if(EmitirInteractor.this.output == null) return;
                     // The wait message is hidden before any outcome, in both callbacks, so it
                     // never stays on screen.
                     EmitirInteractor.this.output.ocultarAguarde();
@@ -614,6 +617,7 @@ public class EmitirInteractor extends GeneralInteractor implements EmitirInterfa
 
                 @Override
                 public void AoConcluirComErro(Services.API.Aereo.Request.IDefaultRequest err) {
+                    if(EmitirInteractor.this.output == null) return;
                     EmitirInteractor.this.output.ocultarAguarde();
                     EmitirInteractor.this.output.exibirMensagemDeErro(msgErro);
                 }
