@@ -191,6 +191,8 @@ public class ETicketsCancelarInteractor extends GeneralInteractor implements ETi
 
             @Override
             public void AoConcluirComErro(Services.API.Usuario.Request.IDefaultRequest request) {
+                if (output == null) return;
+                output.exibirMensagemDeErro("Não foi possível verificar o token de segurança!");
             }
         });
     }

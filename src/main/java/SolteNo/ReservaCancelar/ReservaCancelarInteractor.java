@@ -243,6 +243,8 @@ public class ReservaCancelarInteractor extends GeneralInteractor implements Rese
 
             @Override
             public void AoConcluirComErro(Services.API.Usuario.Request.IDefaultRequest request) {
+                if (ReservaCancelarInteractor.this.output == null) return;
+                ReservaCancelarInteractor.this.output.exibirMensagemDeErro("Não foi possível verificar o token de segurança!");
             }
         });
     }

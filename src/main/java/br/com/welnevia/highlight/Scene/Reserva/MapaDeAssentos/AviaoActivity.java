@@ -371,15 +371,15 @@ public class AviaoActivity extends GeneralActivity {
         VerificarSegurancaToken(new IHttpRequesterUsuario.ConcluirCom<VerificarSegurancaTokenRS>() {
             @Override
             public void AoConcluir(VerificarSegurancaTokenRS rs) {
-                // Only a successful check updates these flags. Errors are ignored, so the flags
-                // keep their defaults.
+                // Only a successful check updates these flags. An error keeps their defaults and
+                // is shown.
                 RequerValidacaoDeToken = rs.RequerValidacaoDeToken;
                 PosicaoToken = rs.PosicaoToken;
             }
 
             @Override
             public void AoConcluirComErro(Services.API.Usuario.Request.IDefaultRequest request) {
-
+                exibirMensagemDeErro("Não foi possível verificar o token de segurança!");
             }
         });
     }

@@ -390,7 +390,7 @@ public abstract class MapaDeAssentosView extends GeneralActivity {
 
             @Override
             public void AoConcluirComErro(Services.API.Usuario.Request.IDefaultRequest request) {
-
+                exibirMensagemDeErro("Não foi possível verificar o token de segurança!");
             }
         });
     }
