@@ -300,6 +300,7 @@ public abstract class LoginView extends AutenticacaoView implements LoginInterfa
 
                     @Override
                     public void AoConcluirComErro(IDefaultRequest request) {
+                        ocultarAguarde();
                         exibirMensagemDeErro("Não foi possível concluir a operação.");
                     }
                 });
