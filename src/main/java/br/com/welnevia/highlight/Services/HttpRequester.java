@@ -195,9 +195,8 @@ public class HttpRequester implements IHttpRequester, ICookieHolder {
         @Override
         protected Response<T> parseNetworkResponse(NetworkResponse response) {
             try {
-                // The charset comes from the Content-Type header; Volley falls back to ISO-8859-1
-                // when none is given.
-                String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                // The charset is taken from Content-Type, with a UTF-8 fallback when absent.
+                String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
                 // A new Gson is built from the shared builder for every response.
                 T parsedObject = gsonBuilder.create().fromJson(json, clazz);
 

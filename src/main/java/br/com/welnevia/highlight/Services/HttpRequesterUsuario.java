@@ -191,9 +191,8 @@ public class HttpRequesterUsuario implements IHttpRequesterUsuario, ICookieHolde
         @Override
         protected Response<T> parseNetworkResponse(NetworkResponse response) {
             try {
-                // The charset comes from Content-Type; Volley falls back to ISO-8859-1 when it is
-                // missing.
-                String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                // The charset is taken from Content-Type, with a UTF-8 fallback when absent.
+                String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
                 // A new Gson is built from the shared builder for each response.
                 T parsedObject = gsonBuilder.create().fromJson(json, clazz);
 
