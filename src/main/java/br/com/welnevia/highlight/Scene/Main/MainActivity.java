@@ -94,9 +94,6 @@ public class MainActivity extends MainView {
 		BindSenha24Horas();
 	}
 
-	/**
-	 * Context.getColor(int) exists only from API 23 (M), hence the annotation.
-	 */
 	@RequiresApi(api = Build.VERSION_CODES.M)
 	@Override
 	public void exibirSenha24Horas(String senha) {
@@ -104,7 +101,7 @@ public class MainActivity extends MainView {
 
 		final TextView campoSenha = new TextView(this);
 		campoSenha.setText(senha);
-		campoSenha.setTextColor(this.getColor(R.color.color_NaoVisualizado));
+		campoSenha.setTextColor(getResources().getColor(R.color.color_NaoVisualizado));
 		campoSenha.setTextSize(30);
 		campoSenha.setPadding(0, 50, 0, 0);
 		campoSenha.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
