@@ -1,6 +1,6 @@
 package SolteNo.GerenciarIdentificacao;
 
-public interface Models_2 {
+public interface Models {
 
     class RecuperarClientes {
         /**
