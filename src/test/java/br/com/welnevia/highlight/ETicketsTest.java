@@ -56,7 +56,7 @@ public class ETicketsTest extends TesteDoApp {
         assertEquals("E", texto(primeira.findViewById(R.id.listagem_eticket_tabela_item_status)));
         String linha = textosJuntos(primeira);
         assertTrue(linha, linha.contains("LATAM") && linha.contains("SNT3VC") && linha.contains("JOAO MR SANTOS"));
-        assertTrue(linha, linha.contains("AMB: Mobile")); // J3: code 14, not an index
+        assertTrue(linha, linha.contains("AMB: Mobile")); // code 14, not an index
         assertTrue(linha, linha.contains("CRI: " + dia(-3, "dd/MM/yy")) && linha.contains("EMB: " + dia(15, "dd/MM/yy")));
         assertTrue(linha, linha.contains("953,64") || linha.contains("953.64"));
 
@@ -154,7 +154,7 @@ public class ETicketsTest extends TesteDoApp {
     public void anulacaoRecusadaPorTokenOuChave() throws Exception {
         ETicketsAbrirActivity eticket = buscarEticket("bruno.lima", "bruno123", "0472400010022");
         ETicketsCancelarActivity cancelar = pedirAnulacao(eticket, "Teste", "");
-        // J13: what is typed as observation is not the key
+        // what is typed as observation is not the key
         digitar(cancelar, R.id.etickets_cancelar_observacao, "K7M2Q9");
 
         // Wrong token: refused before any cancel is sent

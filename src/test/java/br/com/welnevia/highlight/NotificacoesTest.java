@@ -65,7 +65,7 @@ public class NotificacoesTest extends TesteDoApp {
     public void abreUmaNotificacaoTocandoALinha() throws Exception {
         NotificacoesActivity tela = notificacoes("ana.souza", "ana123");
         ListView lista = tela.findViewById(R.id.notificacoes_inside_scrollview);
-        tocar(lista, 1); // a touch on the row, as the user does: the delete button must not take it (J19)
+        tocar(lista, 1); // a touch on the row, as the user does: the delete button must not take it
         esperar(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.notificacao_detalhes_botaoOK) != null);
         Dialog detalhe = ShadowDialog.getLatestDialog();
