@@ -119,21 +119,13 @@ public class ChatContatosActivity extends GeneralActivity {
         ChatConnection chatConnection = ChatService.GetInstance();
 
         if (chatConnection.connectCommand == comandoConectar)
-            chatConnection.connectCommand = semAcao();
+            chatConnection.connectCommand = null;
         if (chatConnection.getContactsCommand == comandoContatos)
-            chatConnection.getContactsCommand = semAcao();
+            chatConnection.getContactsCommand = null;
         if (chatConnection.disconnectCommand == comandoDesconectar)
-            chatConnection.disconnectCommand = semAcao();
+            chatConnection.disconnectCommand = null;
 
         super.onDestroy();
-    }
-
-    private static ChatConnection.CommandProcessor semAcao() {
-        return new ChatConnection.CommandProcessor() {
-            @Override
-            public void process(ChatResponse response) {
-            }
-        };
     }
 
     protected void InicializarElementos() {
