@@ -51,8 +51,6 @@ public class AeroportosDataSource implements IAeroportosRepository {
                 aeroportos.moveToNext();
             }
 
-            aeroportos.close();
-
             return lista;
 
         } catch (Exception e) {
@@ -83,8 +81,6 @@ public class AeroportosDataSource implements IAeroportosRepository {
 
                 aeroportos.moveToNext();
             }
-
-            aeroportos.close();
         } catch (Exception e) {
             Log.e("AeroportosDataSource", "Erro ao consultar cidade", e);
         } finally {
