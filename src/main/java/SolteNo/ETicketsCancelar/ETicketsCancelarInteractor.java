@@ -199,9 +199,11 @@ public class ETicketsCancelarInteractor extends GeneralInteractor implements ETi
 
     @Override
     public void ValidarSegurancaToken(String tokenDeSeguranca, IHttpRequesterUsuario.ConcluirCom<ValidarSegurancaTokenRS> concluir) {
-        // With a null or empty token no request is made and concluir is never called.
+        // With a null or empty token no request is made, and it is answered at once as not validated.
         if (tokenDeSeguranca != null && !tokenDeSeguranca.isEmpty())
             worker.ValidarSegurancaToken(tokenDeSeguranca, concluir);
+        else
+            concluir.AoConcluir(new ValidarSegurancaTokenRS());
     }
 
     @Override

@@ -269,14 +269,14 @@ public class EmitirInteractor extends GeneralInteractor implements EmitirInterfa
 
     public void ValidarSegurancaToken(String tokenDeValidacao, IHttpRequesterUsuario.ConcluirCom<ValidarSegurancaTokenRS> concluirCom){
 
-        // A null or empty token sends no request, and the callback is never called, so the caller
-        // gets no answer at all.
+        // A null or empty token sends no request and is answered at once as not validated.
         if(tokenDeValidacao != null && !tokenDeValidacao.isEmpty() ){
 
             worker.ValidarSegurancaToken(tokenDeValidacao, concluirCom);
 
 
-        }
+        } else
+            concluirCom.AoConcluir(new ValidarSegurancaTokenRS());
 
     }
 

@@ -320,10 +320,11 @@ public class LoginInteractor extends GeneralInteractor implements LoginInterface
 
     @Override
     public void ValidarSegurancaToken(String tokenDeSeguranca, IHttpRequesterUsuario.ConcluirCom<ValidarSegurancaTokenRS> concluir){
-        // A null or empty token sends no request, and concluir is never called.
+        // A null or empty token sends no request and is answered at once as not validated.
         if(tokenDeSeguranca != null && !tokenDeSeguranca.isEmpty()){
             worker.ValidarSegurancaToken(tokenDeSeguranca, concluir);
-        }
+        } else
+            concluir.AoConcluir(new ValidarSegurancaTokenRS());
     }
 
     @Override

@@ -216,8 +216,9 @@ public class MainInteractor extends GeneralInteractor implements MainInterfaces.
     //Valida o token de segurança digitado
     @Override
     public void ValidarSegurancaToken(String tokenDeSeguranca, IHttpRequesterUsuario.ConcluirCom<ValidarSegurancaTokenRS> onConcluir) {
-        // A null or empty token sends no request, and onConcluir is never called.
+        // A null or empty token sends no request and is answered at once as not validated.
         if (tokenDeSeguranca == null || tokenDeSeguranca.isEmpty()) {
+            onConcluir.AoConcluir(new ValidarSegurancaTokenRS());
             return;
         }
         this.worker.ValidarSegurancaToken(tokenDeSeguranca, onConcluir);

@@ -147,9 +147,11 @@ public class ReservaCancelarInteractor extends GeneralInteractor implements Rese
 
     @Override
     public void ValidarSegurancaToken(String token, IHttpRequesterUsuario.ConcluirCom<ValidarSegurancaTokenRS> concluir) {
-        // A null or empty token returns without calling concluir.
-        if (token == null || token.isEmpty())
+        // A null or empty token sends no request and is answered at once as not validated.
+        if (token == null || token.isEmpty()) {
+            concluir.AoConcluir(new ValidarSegurancaTokenRS());
             return;
+        }
 
         worker.ValidarSegurancaToken(token, concluir);
     }

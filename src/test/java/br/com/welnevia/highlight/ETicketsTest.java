@@ -157,6 +157,11 @@ public class ETicketsTest extends TesteDoApp {
         // what is typed as observation is not the key
         digitar(cancelar, R.id.etickets_cancelar_observacao, "K7M2Q9");
 
+        // Empty token: refused at once, and the wait goes away
+        clicar(cancelar, R.id.etickets_cancelar_botaoSIM);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Token inválido.", erroMostrado());
+
         // Wrong token: refused before any cancel is sent
         clicar(cancelar, R.id.etickets_cancelar_botaoSIM);
         campo((AlertDialog) ShadowDialog.getLatestDialog()).setText("1111");

@@ -120,6 +120,19 @@ public class LoginTest extends TesteDoApp {
     }
 
     @Test
+    public void tokenVazioERecusado() throws Exception {
+        // Confirming the token prompt with nothing typed: refused at once, the wait goes away, no login
+        LoginActivity login = abrirLogin();
+        digitar(login, R.id.email, "diego.rocha");
+        digitar(login, R.id.password, "diego123");
+        clicar(login, R.id.email_sign_in_button);
+        Dialog token = dialogo(null);
+        confirmar(token);
+        assertTrue(textosDoDialogo(dialogo(token)).contains("Token inválido."));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+
+    @Test
     public void escolheUnidadeAgenciaECliente() throws Exception {
         Activity tela = entrar("bruno.lima", "bruno123");
         assertEquals(GerenciarIdentificacaoActivity.class, tela.getClass());
