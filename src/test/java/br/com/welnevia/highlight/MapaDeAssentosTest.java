@@ -88,6 +88,27 @@ public class MapaDeAssentosTest extends TesteDoApp {
         assertEquals(Arrays.asList("08D"), assentos("HVD6RN", "HELENA"));
     }
 
+    @Test
+    public void passageirosDeMesmoNomeFicamCadaUmComSeuAssento() throws Exception {
+        // Helena now has Ricardo's first name; Ricardo holds 07C, she takes 08D
+        servidor.dados().reservaPorLocalizador("HVD6RN").getAsJsonArray("Passageiros").get(1).getAsJsonObject().addProperty("Nome", "RICARDO");
+        ReservaActivity reserva = abrirReserva(abrirListagem("ana.souza", "ana123"), "HVD6RN");
+        reserva.findViewById(R.id.layout_reserva_botaoMarcarAssentos).performClick();
+        MapaDeAssentosActivity mapa = proxima(reserva, MapaDeAssentosActivity.class);
+        ListView trechos = (ListView) mapa.findViewById(R.id.stretchList);
+        esperar(() -> trechos.getAdapter() != null);
+        AviaoActivity aviao = abrirTrecho(mapa, trechos, 0);
+        assento(aviao, "08D").findViewById(R.id.column_img).performClick();
+        aviao.findViewById(R.id.netxbtn).performClick();
+        devolver(aviao, mapa);
+        mapa.findViewById(R.id.gravar_mapa).performClick();
+        esperar(mapa::isFinishing);
+        devolver(mapa, reserva);
+        List<String> voo = textos(((LinearLayout) reserva.findViewById(R.id.layout_reserva_voos)).getChildAt(0));
+        // Names, then each one's seat: one seat each, not both seats twice
+        assertEquals(Arrays.asList("RICARDO", "RICARDO", "07C", "08D"), voo.subList(voo.size() - 4, voo.size()));
+    }
+
     // Helpers
 
     /** Taps a leg of the seat map screen and returns its plane, once drawn. */

@@ -139,7 +139,7 @@ public class ReservaActivity extends ReservaView implements ReservaInterfaces.Re
                 // list it already had.
                 boolean temEntrada = false;
                 for(PassageiroMapaAssento pass: rs.Passageiros)
-                    if(pass.Nome.equals(pas.Nome))
+                    if(pass.Nome.equals(pas.Nome) && pas.Sobrenome.equals(pass.Sobrenome))
                         temEntrada = true;
                 if(!temEntrada)
                     continue;
@@ -148,9 +148,9 @@ public class ReservaActivity extends ReservaView implements ReservaInterfaces.Re
                 {
                     for(Assento ass: pass.Assentos)
                     {
-                        // Passengers are matched on Nome alone. Every passenger whose Nome equals
-                        // pass.Nome receives these seats.
-                        if(pass.Nome.equals(pas.Nome))
+                        // Passengers are matched on Nome and Sobrenome, so two passengers who
+                        // share a first name keep their own seats.
+                        if(pass.Nome.equals(pas.Nome) && pas.Sobrenome.equals(pass.Sobrenome))
                         {
                             AssentoConsultar ac = new AssentoConsultar();
                             ac.CodAssento = ass.AssentoCodigo;
